@@ -20,8 +20,6 @@ import com.v2.bros.game.gl.framework.impl.GLGame;
 import com.v2.bros.game.gl.framework.impl.GLGraphics;
 import com.seltetix.app.promo.PromotionHandler;
 import com.seltetix.app.promo.PromotionListener;
-import com.seltetix.bubblesnake.MainActivity;
-import com.seltetix.bubblesnake.R;
 import com.seltetix.bubblesnake.db.ScoreDb;
 import com.seltetix.bubblesnake.db.SnakeSharedPreferences;
 import com.seltetix.bubblesnake.helper.AdsLoader;
