@@ -305,6 +305,7 @@ public class GameScreen implements ContactListener {
 	 */
 	Boundary boundary;
 	float boundaryWidth;
+	float newBoundaryWidthHorizontal, newBoundaryWidthVertical;
 	private int col , row;
 	/* 
 	 * Variable that holds the space  between string and numbers
