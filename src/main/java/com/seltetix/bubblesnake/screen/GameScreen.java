@@ -1252,9 +1252,11 @@ public class GameScreen implements ContactListener {
 
 			break;
 		case GAME_PAUSE:
-			// pause is true only until the first paused frame after initScreen. Later pauses rely
-			// on the setup done in onBackPressed.
+			// pause is true only until the first paused frame after initScreen or a resume of the
+			// activity (ScreenHandler.resume), which skips onBackPressed, so the score is handed
+			// over here too. Later pauses rely on the setup done in onBackPressed.
 			if (pause) {
+				popup.setScore(score);
 				popup.updateBG();
 				popup.initAnimation();
 				popup.startAnimation();
