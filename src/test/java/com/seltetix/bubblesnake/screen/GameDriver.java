@@ -9,9 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seltetix.bubblesnake.ds.Button;
+import com.seltetix.bubblesnake.ds.RectangleBox;
 import com.v2.bros.framework.gl.Camera2D;
 import com.v2.bros.game.gl.framework.R;
 
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.World;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -95,6 +99,33 @@ public class GameDriver {
 				&& driver.handler().soundManager != null, 30);
 		driver.steps(2);
 		return driver;
+	}
+
+	/**
+	 * Starts a game as a player does: NEWGAME (id 1) on home, then the circle theme's play, then
+	 * steps through the 3-2-1-start countdown.
+	 */
+	public static GameDriver startGame() throws Exception {
+		GameDriver driver = startHome();
+		driver.tapHomeBox(1);
+		ScreenHandler handler = driver.handler();
+		Button play = (Button) StartTest.field(handler.getScreenObject(ScreenHandler.THEME_SCREEN), "circlePlay");
+		driver.tap(handler.camera, play.position.x, play.position.y);
+		for (int i = 0; i < 300 && !(Boolean) StartTest.field(handler.gameScreen, "gameStarted"); i++) {
+			driver.step(STEP);
+		}
+		return driver;
+	}
+
+	/** Taps a hanging button of the home screen (a RectangleBox: 1 new game, 2 high score). */
+	public void tapHomeBox(int id) throws Exception {
+		steps(10);
+		World world = (World) StartTest.field(handler().getScreenObject(ScreenHandler.HOME_SCREEN), "world");
+		Body b = world.getBodyList();
+		while (!(b.getUserData() instanceof RectangleBox && ((RectangleBox) b.getUserData()).getId() == id)) {
+			b = b.getNext();
+		}
+		tap(handler().camera, b.getPosition().x, b.getPosition().y);
 	}
 
 	public int screenX(Camera2D camera, float worldX) {
