@@ -35,7 +35,7 @@ public class FacebookJobsTest {
 	@Test
 	public void theLeaderboardButtonShowsTheAnswerOnItsErrorPage() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		driver.tapHomeBox(2);
+		driver.tapHomeButton(2);
 		AskScoreTypeDialog ask = (AskScoreTypeDialog) ShadowDialog.getLatestDialog();
 		ask.findViewById(R.id.button_fb_leaderboard).performClick();
 		FBScoreDialog board = (FBScoreDialog) ShadowDialog.getLatestDialog();

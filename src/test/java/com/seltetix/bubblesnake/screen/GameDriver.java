@@ -9,11 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seltetix.bubblesnake.ds.Bubbles;
 import com.seltetix.bubblesnake.ds.Button;
 import com.seltetix.bubblesnake.ds.RectangleBox;
 import com.v2.bros.framework.gl.Camera2D;
 import com.v2.bros.game.gl.framework.R;
 
+import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.World;
 import org.robolectric.Robolectric;
@@ -102,30 +104,56 @@ public class GameDriver {
 	}
 
 	/**
-	 * Starts a game as a player does: NEWGAME (id 1) on home, then the circle theme's play, then
-	 * steps through the 3-2-1-start countdown.
+	 * Starts a game as a player does: new game on home, the circle theme's play, then the 3-2-1-start
+	 * countdown.
 	 */
 	public static GameDriver startGame() throws Exception {
 		GameDriver driver = startHome();
-		driver.tapHomeBox(1);
-		ScreenHandler handler = driver.handler();
-		Button play = (Button) StartTest.field(handler.getScreenObject(ScreenHandler.THEME_SCREEN), "circlePlay");
-		driver.tap(handler.camera, play.position.x, play.position.y);
-		for (int i = 0; i < 300 && !(Boolean) StartTest.field(handler.gameScreen, "gameStarted"); i++) {
-			driver.step(STEP);
-		}
+		driver.tapCirclePlay();
+		driver.waitForStart();
 		return driver;
 	}
 
-	/** Taps a hanging button of the home screen (a RectangleBox: 1 new game, 2 high score). */
-	public void tapHomeBox(int id) throws Exception {
-		steps(10);
-		World world = (World) StartTest.field(handler().getScreenObject(ScreenHandler.HOME_SCREEN), "world");
-		Body b = world.getBodyList();
-		while (!(b.getUserData() instanceof RectangleBox && ((RectangleBox) b.getUserData()).getId() == id)) {
-			b = b.getNext();
+	/** Home's new-game button, then the circle theme's play button. */
+	public void tapCirclePlay() throws Exception {
+		tapHomeButton(1);
+		Button play = (Button) StartTest.field(handler().getScreenObject(ScreenHandler.THEME_SCREEN), "circlePlay");
+		tap(handler().camera, play.position.x, play.position.y);
+	}
+
+	/** Steps through the 3-2-1-start countdown. */
+	public GameScreen waitForStart() throws Exception {
+		GameScreen game = handler().gameScreen;
+		for (int i = 0; i < 300 && !(Boolean) StartTest.field(game, "gameStarted"); i++) {
+			step(STEP);
 		}
-		tap(handler().camera, b.getPosition().x, b.getPosition().y);
+		if (!(Boolean) StartTest.field(game, "gameStarted")) {
+			throw new AssertionError("the countdown has not ended");
+		}
+		return game;
+	}
+
+	/** The body of the home screen's button with the given id, in the home screen's world. */
+	public Body homeButton(int id) throws Exception {
+		World world = (World) StartTest.field(handler().getScreenObject(ScreenHandler.HOME_SCREEN), "world");
+		for (Body b = world.getBodyList(); b != null; b = b.getNext()) {
+			Object data = b.getUserData();
+			if (data instanceof Bubbles && ((Bubbles) data).getId() == id
+					|| data instanceof RectangleBox && ((RectangleBox) data).getId() == id) {
+				return b;
+			}
+		}
+		throw new AssertionError("no button " + id);
+	}
+
+	/**
+	 * Lets the chains settle, then taps a home button where its body hangs (1 new game, 2 high
+	 * score, 3 more apps, 4 share, 5 help, 6 volume).
+	 */
+	public void tapHomeButton(int id) throws Exception {
+		steps(30);
+		Vec2 at = homeButton(id).getPosition();
+		tap(handler().camera, at.x, at.y);
 	}
 
 	public int screenX(Camera2D camera, float worldX) {

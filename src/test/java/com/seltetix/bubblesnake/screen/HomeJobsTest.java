@@ -24,12 +24,10 @@ import com.seltetix.bubblesnake.android.views.HelpScreenDialog;
 import com.seltetix.bubblesnake.android.views.HighScoreDialog;
 import com.seltetix.bubblesnake.ds.Bubbles;
 import com.seltetix.bubblesnake.ds.MovingButton;
-import com.seltetix.bubblesnake.ds.RectangleBox;
 import com.seltetix.bubblesnake.texture.HomeScreenTH;
 
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.Body;
-import org.jbox2d.dynamics.World;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,17 +49,8 @@ public class HomeJobsTest {
 		return (HomeScreen) driver.handler().getScreenObject(ScreenHandler.HOME_SCREEN);
 	}
 
-	/** The body of the home button with the given id, found in the home screen's world. */
 	private Body button(int id) throws Exception {
-		World world = (World) StartTest.field(home(), "world");
-		for (Body b = world.getBodyList(); b != null; b = b.getNext()) {
-			Object data = b.getUserData();
-			if (data instanceof Bubbles && ((Bubbles) data).getId() == id
-					|| data instanceof RectangleBox && ((RectangleBox) data).getId() == id) {
-				return b;
-			}
-		}
-		throw new AssertionError("no button " + id);
+		return driver.homeButton(id);
 	}
 
 	private void tapButton(int id) throws Exception {

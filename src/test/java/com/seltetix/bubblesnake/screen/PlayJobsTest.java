@@ -26,30 +26,6 @@ import renderer.StandInGL10;
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobsTest {
 
-	/** Steps through the 3-2-1-start countdown. */
-	static GameScreen waitForStart(GameDriver driver) throws Exception {
-		GameScreen game = driver.handler().gameScreen;
-		for (int i = 0; i < 180 && !(Boolean) StartTest.field(game, "gameStarted"); i++) {
-			driver.step(GameDriver.STEP);
-		}
-		assertTrue("the countdown has ended", (Boolean) StartTest.field(game, "gameStarted"));
-		return game;
-	}
-
-	/** Home, new game and the circle theme's play button. */
-	static void tapCirclePlay(GameDriver driver) throws Exception {
-		ThemeJobsTest.tapNewGame(driver);
-		ThemeScreen themes = (ThemeScreen) driver.handler().getScreenObject(ScreenHandler.THEME_SCREEN);
-		Button play = (Button) StartTest.field(themes, "circlePlay");
-		driver.tap(driver.handler().camera, play.position.x, play.position.y);
-	}
-
-	/** The circle theme's game, past its countdown. */
-	static GameScreen playCircle(GameDriver driver) throws Exception {
-		tapCirclePlay(driver);
-		return waitForStart(driver);
-	}
-
 	/** Steps until the grid head has taken the given heading; false if it has not within 10 steps. */
 	static boolean turnsTo(GameDriver driver, GameScreen game, float degree) {
 		for (int i = 0; i < 10 && game.gridBodyList.get(0).degree != degree; i++) {
@@ -66,8 +42,8 @@ public class PlayJobsTest {
 
 	@Test
 	public void swipesTurnTheSnakeWhichWrapsAtTheBorderWithTheCameraOnItsHead() throws Exception {
-		GameDriver driver = GameDriver.startHome();
-		GameScreen game = playCircle(driver);
+		GameDriver driver = GameDriver.startGame();
+		GameScreen game = driver.handler().gameScreen;
 		GridSnakeBody head = game.gridBodyList.get(0);
 		assertEquals(90, head.degree, 0);
 
@@ -100,8 +76,8 @@ public class PlayJobsTest {
 
 	@Test
 	public void backPausesTheGameResumeGoesOnAndHomeAsksForTheNameOfARankingScore() throws Exception {
-		GameDriver driver = GameDriver.startHome();
-		GameScreen game = playCircle(driver);
+		GameDriver driver = GameDriver.startGame();
+		GameScreen game = driver.handler().gameScreen;
 		GridSnakeBody head = game.gridBodyList.get(0);
 
 		driver.back();
@@ -128,11 +104,11 @@ public class PlayJobsTest {
 	@Test
 	public void backIsIgnoredDuringTheCountdownAndResumesFromThePausePopUp() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		tapCirclePlay(driver);
+		driver.tapCirclePlay();
 		driver.back();
 		assertEquals(GameScreen.GAME_STARTED, driver.handler().gameScreen.currentState);
 
-		GameScreen game = waitForStart(driver);
+		GameScreen game = driver.waitForStart();
 		driver.back();
 		driver.steps(30);
 		driver.back();
@@ -143,8 +119,8 @@ public class PlayJobsTest {
 
 	@Test
 	public void leavingAndComingBackUploadsTexturesAgainAndPausesTheGame() throws Exception {
-		GameDriver driver = GameDriver.startHome();
-		GameScreen game = playCircle(driver);
+		GameDriver driver = GameDriver.startGame();
+		GameScreen game = driver.handler().gameScreen;
 		game.score = 1000;
 		int before = StandInGL10.of(driver.gl).texturesGenerated;
 
@@ -165,7 +141,7 @@ public class PlayJobsTest {
 	@Test
 	public void rectangleThemePlaysWithRectangleTexturesAndSpinningBubbles() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		ThemeJobsTest.tapNewGame(driver);
+		driver.tapHomeButton(1);
 		ScreenHandler handler = driver.handler();
 		// ThemeScreen's RECT_PLAY_ID branch, which the lock keeps from being tapped.
 		handler.themeManager.setCurrentThemeNo(2);
@@ -175,7 +151,7 @@ public class PlayJobsTest {
 		handler.setCurrentScreen(3);
 		screen.currentState = 1;
 
-		GameScreen game = waitForStart(driver);
+		GameScreen game = driver.waitForStart();
 		assertSame(BackgroundTH.RECT_BG_TEXTURE, game.currentBgTexture);
 		assertSame(BackgroundTH.TR_RECTANGLE_THEME_BG, game.currentThemeRegion);
 		assertSame(GameScreenTH.TR_RECT_HEAD, game.pixcelCircleSnakeList.get(0).texRegion);

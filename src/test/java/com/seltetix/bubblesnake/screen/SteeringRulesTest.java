@@ -23,8 +23,8 @@ public class SteeringRulesTest {
 
 	@Test
 	public void swipesTurnByQuarterTurnsRefuseReversalsAndIgnoreShortMoves() throws Exception {
-		GameDriver driver = GameDriver.startHome();
-		GameScreen game = PlayJobsTest.playCircle(driver);
+		GameDriver driver = GameDriver.startGame();
+		GameScreen game = driver.handler().gameScreen;
 		// heading up (90)
 		refused(driver, game, 400, 240, 415, 240); // 15 px right: under THRESHOLD_DISTANCE
 		refused(driver, game, 400, 140, 400, 240); // down
@@ -43,8 +43,8 @@ public class SteeringRulesTest {
 
 	@Test
 	public void theGridHeadWrapsToTheOppositeCellAtEachBorder() throws Exception {
-		GameDriver driver = GameDriver.startHome();
-		GameScreen game = PlayJobsTest.playCircle(driver);
+		GameDriver driver = GameDriver.startGame();
+		GameScreen game = driver.handler().gameScreen;
 		GridSnakeBody head = game.gridBodyList.get(0);
 		float w = head.bounds.width, h = head.bounds.height;
 		float left = game.newBoundaryWidthHorizontal + w / 2;

@@ -10,13 +10,9 @@ import android.content.Intent;
 
 import com.seltetix.bubblesnake.ds.Button;
 import com.seltetix.bubblesnake.ds.LoadingSnake;
-import com.seltetix.bubblesnake.ds.RectangleBox;
 import com.seltetix.bubblesnake.helper.ThemeHandler;
 import com.seltetix.bubblesnake.texture.GameScreenTH;
 
-import org.jbox2d.common.Vec2;
-import org.jbox2d.dynamics.Body;
-import org.jbox2d.dynamics.World;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,24 +28,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeJobsTest {
 
-	/** Taps the home screen's new-game button where its body hangs now. */
-	static void tapNewGame(GameDriver driver) throws Exception {
-		HomeScreen home = (HomeScreen) driver.handler().getScreenObject(ScreenHandler.HOME_SCREEN);
-		World world = (World) StartTest.field(home, "world");
-		driver.steps(30);
-		Vec2 at = null;
-		for (Body b = world.getBodyList(); b != null; b = b.getNext()) {
-			if (b.getUserData() instanceof RectangleBox && ((RectangleBox) b.getUserData()).getId() == 1) {
-				at = b.getPosition();
-			}
-		}
-		driver.tap(driver.handler().camera, at.x, at.y);
-	}
-
 	@Test
 	public void newGameOpensThemeScreenWhoseSnakesRunAndBackReturnsHome() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		tapNewGame(driver);
+		driver.tapHomeButton(1);
 		assertEquals(ScreenHandler.THEME_SCREEN, driver.handler().getCurrentScreen());
 
 		ThemeScreen themes = (ThemeScreen) driver.handler().getScreenObject(ScreenHandler.THEME_SCREEN);
@@ -69,7 +51,7 @@ public class ThemeJobsTest {
 	@Test
 	public void circlePlayStartsLevelOneWithThemeOneAfterTheCountdown() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		tapNewGame(driver);
+		driver.tapHomeButton(1);
 		ThemeScreen themes = (ThemeScreen) driver.handler().getScreenObject(ScreenHandler.THEME_SCREEN);
 		Button play = (Button) StartTest.field(themes, "circlePlay");
 		driver.tap(driver.handler().camera, play.position.x, play.position.y);
@@ -99,7 +81,7 @@ public class ThemeJobsTest {
 	@Test
 	public void lockedRectangleHalfOpensTheProStorePageAndHasNoPlayButton() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		tapNewGame(driver);
+		driver.tapHomeButton(1);
 		ThemeScreen themes = (ThemeScreen) driver.handler().getScreenObject(ScreenHandler.THEME_SCREEN);
 		Button rectPlay = (Button) StartTest.field(themes, "rectPlay");
 		driver.tap(driver.handler().camera, rectPlay.position.x, rectPlay.position.y);
