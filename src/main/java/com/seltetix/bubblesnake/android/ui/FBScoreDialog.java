@@ -35,7 +35,6 @@ public class FBScoreDialog extends Dialog implements DialogInterface.OnDismissLi
 	/**
 	 * Child indices of the flipper in layout order.
 	 */
-	public static final int FETCHING_SCREEN = 0;
 	public static final int ERROR_SCREEN = 1;
 	public static final int SCORE_SCREEN = 2;
 	private static final String TAG = "FBScoreDialog";
