@@ -9,7 +9,7 @@ public class AngledGameObject extends ScaleGameObject {
 	private float alphaTimeDuration = 0;
 	private float transparentAlpha;
 	private float opaqueAlpha;
-	public Color color = Color.WHITE;
+	public Color color = new Color(1, 1, 1, 1);
 
 	public AngledGameObject(float x, float y, float width, float height) {
 		super(x, y, width, height);

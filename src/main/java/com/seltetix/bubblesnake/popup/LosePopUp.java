@@ -341,7 +341,7 @@ public class LosePopUp {
 		gameOver.position.y = gameScreen.camera.position.y
 				- handler.WORLD_HEIGHT / 2;
 		
-		lose.position.x = background.position.x;
+		lose.position.x = background.position.x + 0.06f;
 		lose.position.y = background.position.y + 1.5f;
 
 	}

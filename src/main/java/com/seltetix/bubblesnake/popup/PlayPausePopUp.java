@@ -246,7 +246,7 @@ public class PlayPausePopUp {
 		iconList.get(0).position.y = background.position.y + .4f;
 		iconList.get(1).position.x = background.position.x + .06f;
 		iconList.get(1).position.y = background.position.y - .9f;
-		heading.position.x = background.position.x;
+		heading.position.x = background.position.x + .06f;
 		heading.position.y = background.position.y + 1.5f;
 
 	}

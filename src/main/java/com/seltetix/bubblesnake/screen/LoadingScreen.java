@@ -222,7 +222,7 @@ public class LoadingScreen{
 	}
 
 	public int getPercentageCompleted() {
-		return percentage;
+		return currentPercentage;
 	}
 
 	/**

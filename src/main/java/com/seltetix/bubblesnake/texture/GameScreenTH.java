@@ -188,7 +188,7 @@ public class GameScreenTH {
 	// 573. RECT_HEAD starts there and is larger, at 58 by 58.
 	RECT_BLUE = new TextureInfo(213,843,40,40);
 	RECT_PINK = new TextureInfo(253,843,40,40);
-	RECT_PURPLE = new TextureInfo(292,843,40,40);
+	RECT_PURPLE = new TextureInfo(293,843,40,40);
 	RECT_RED = new TextureInfo(333,843,40,40);
 	RECT_DARK_BLUE = new TextureInfo(373,843,40,40);
 	RECT_LIGHT_BLUE = new TextureInfo(413,843,40,40);

@@ -57,7 +57,7 @@ public class HomeScreenTH {
 		BLUE = new TextureInfo(268, 0, 67, 67);
 		DARK_BLUE = new TextureInfo(335, 0, 67, 67);
 		
-		RED = new TextureInfo(402, 0, 63, 67);
+		RED = new TextureInfo(402, 0, 67, 67);
 		PINK = new TextureInfo(469, 0, 67, 67);
 		LIGHT_PINK = new TextureInfo(536, 0, 67, 67);
 		

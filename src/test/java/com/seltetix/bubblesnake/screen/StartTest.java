@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.v2.bros.framework.gl.TextureRegion;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,10 @@ public class StartTest {
 		assertEquals(100, field(loading, "currentPercentage"));
 		assertEquals(ScreenHandler.HOME_SCREEN, driver.handler().getCurrentScreen());
 		assertFalse(driver.activity.isFinishing());
+		TextureRegion[] tiles = ((HomeScreen) driver.handler().getScreenObject(ScreenHandler.HOME_SCREEN)).region;
+		for (TextureRegion tile : tiles) {
+			assertEquals("the home bubbles' colour tiles are one size", tiles[0].u2 - tiles[0].u1, tile.u2 - tile.u1, 1e-6f);
+		}
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import com.seltetix.bubblesnake.ds.Button;
 import com.seltetix.bubblesnake.ds.LoadingSnake;
 import com.seltetix.bubblesnake.helper.ThemeHandler;
 import com.seltetix.bubblesnake.texture.GameScreenTH;
+import com.v2.bros.game.particle.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,7 @@ public class ThemeJobsTest {
 			assertEquals("the snake waits for the countdown", headY, game.gridBodyList.get(0).position.y, 0);
 			assertTrue("the countdown ends within 6 s", ++steps < 180);
 			driver.step(GameDriver.STEP);
+			assertEquals("the countdown fades its own colour, not the shared white", 1f, Color.WHITE.a, 0f);
 		}
 		assertEquals(Arrays.asList(GameScreenTH.TR_THREE, GameScreenTH.TR_TWO, GameScreenTH.TR_ONE,
 				GameScreenTH.TR_START), shown);

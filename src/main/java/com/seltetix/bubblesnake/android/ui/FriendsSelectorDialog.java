@@ -70,6 +70,8 @@ public class FriendsSelectorDialog extends Dialog implements DialogInterface.OnD
 	@Override
 	public void onDismiss(DialogInterface dialog) 
 	{
+		// A late answer must not reach a closed dialog.
+		FacebookHandler.getInstance(activity, activity.getAppId()).setListener(null);
 		// Releases the screen's bitmaps and cache before the owner is told the dialog is gone.
 		if(friendsSelectorScreen !=null){
 			friendsSelectorScreen.onDismiss();
