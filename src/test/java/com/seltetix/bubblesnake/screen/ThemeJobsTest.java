@@ -52,10 +52,7 @@ public class ThemeJobsTest {
 	@Test
 	public void circlePlayStartsLevelOneWithThemeOneAfterTheCountdown() throws Exception {
 		GameDriver driver = GameDriver.startHome();
-		driver.tapHomeButton(1);
-		ThemeScreen themes = (ThemeScreen) driver.handler().getScreenObject(ScreenHandler.THEME_SCREEN);
-		Button play = (Button) StartTest.field(themes, "circlePlay");
-		driver.tap(driver.handler().camera, play.position.x, play.position.y);
+		driver.tapCirclePlay();
 
 		GameScreen game = driver.handler().gameScreen;
 		assertEquals(ScreenHandler.GAME_SCREEN, driver.handler().getCurrentScreen());
