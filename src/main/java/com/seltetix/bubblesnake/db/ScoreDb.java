@@ -40,11 +40,11 @@ public class ScoreDb extends SQLiteOpenHelper {
 	}
 
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_CATEGORY_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+		String CREATE_SCORE_TABLE = "CREATE TABLE " + TABLE_NAME + "("
 				+ COL_ID + " INTEGER PRIMARY KEY," + COL_GRID_SIZE + " INTEGER,"
 				+ COL_NAME + " TEXT," + COL_SCORE + " INTEGER," + COL_TIME
 				+ " TEXT" + ")";
-		db.execSQL(CREATE_CATEGORY_TABLE);
+		db.execSQL(CREATE_SCORE_TABLE);
 		// The table starts with ten grid-0 rows of 500 points, so the ranking table is always
 		// full.
 		initScores(db);
@@ -53,20 +53,20 @@ public class ScoreDb extends SQLiteOpenHelper {
 	private void initObjects() {
 		list.clear();
 		for (int i = 0; i < noOfScores; i++) {
-			Score Score = new Score();
-			list.add(Score);
+			Score score = new Score();
+			list.add(score);
 		}
 	}
 
 	private void initScores(SQLiteDatabase db) {
 		ArrayList<Score> scoreList = new ArrayList<Score>();
 		for (int j = 0; j < noOfScores; j++) {
-			Score mScore = new Score();
-			mScore.setGrid_size(0);
-			mScore.setName("SNAKE");
-			mScore.setScore(500);
-			mScore.setTime("--:--");
-			scoreList.add(mScore);
+			Score score = new Score();
+			score.setGrid_size(0);
+			score.setName("SNAKE");
+			score.setScore(500);
+			score.setTime("--:--");
+			scoreList.add(score);
 
 		}
 		addInitialScores(scoreList, db);
@@ -80,12 +80,12 @@ public class ScoreDb extends SQLiteOpenHelper {
 
 	private void addInitialScores(ArrayList<Score> scoreList, SQLiteDatabase db) {
 		for (int i = 0; i < scoreList.size(); i++) {
-			Score Score = scoreList.get(i);
+			Score score = scoreList.get(i);
 			ContentValues values = new ContentValues();
-			values.put(COL_GRID_SIZE, Score.getGrid_size());
-			values.put(COL_NAME, Score.getName());
-			values.put(COL_SCORE, Score.getScore());
-			values.put(COL_TIME, Score.getTime());
+			values.put(COL_GRID_SIZE, score.getGrid_size());
+			values.put(COL_NAME, score.getName());
+			values.put(COL_SCORE, score.getScore());
+			values.put(COL_TIME, score.getTime());
 			db.insert(TABLE_NAME, null, values);
 		}
 	}

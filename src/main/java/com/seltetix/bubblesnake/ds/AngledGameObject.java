@@ -5,7 +5,7 @@ import com.v2.bros.game.particle.Color;
 public class AngledGameObject extends ScaleGameObject {
 
 	private float angle;
-	private float initialAlpha = 1f;
+	private float currentAlpha = 1f;
 	private float alphaTimeDuration = 0;
 	private float transparentAlpha;
 	private float opaqueAlpha;
@@ -25,15 +25,15 @@ public class AngledGameObject extends ScaleGameObject {
 
 	public void startAlphaAnimation(float alphaTimeDuration,
 			float transparentAlpha, float opaqueAlpha) {
-		this.initialAlpha = opaqueAlpha;
+		this.currentAlpha = opaqueAlpha;
 		this.alphaTimeDuration = alphaTimeDuration;
 		this.transparentAlpha = transparentAlpha;
 		this.opaqueAlpha = opaqueAlpha;
 	}
 
 	public void updateAlpha(float deltaTime) {
-		color.a = Math.max(transparentAlpha, initialAlpha);
-		initialAlpha -= opaqueAlpha * (deltaTime / alphaTimeDuration);
+		color.a = Math.max(transparentAlpha, currentAlpha);
+		currentAlpha -= opaqueAlpha * (deltaTime / alphaTimeDuration);
 
 	}
 }

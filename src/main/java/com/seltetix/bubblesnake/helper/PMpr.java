@@ -13,11 +13,11 @@ public class PMpr {
 
 	/** Maps an x position or a width. */
 	public static float getXW(float x) {
-		return x * bitmap.getWidth() / (float) originalWidth;
+		return x * bitmap.getWidth() / originalWidth;
 	}
 
 	/** Maps a y position or a height. */
 	public static float getYH(float y) {
-		return y * bitmap.getHeight() / (float) originalHeight;
+		return y * bitmap.getHeight() / originalHeight;
 	}
 }

@@ -46,8 +46,7 @@ public class FBScoreScreen {
 	}
 
 	void initListView(Vector<FBUserInfo> scoreList) {
-		ScoreAdaptor adaptor = new ScoreAdaptor(scoreList);
-		listView.setAdapter(adaptor);
+		listView.setAdapter(new ScoreAdaptor(scoreList));
 	}
 
 	/**
@@ -101,11 +100,10 @@ public class FBScoreScreen {
 			// A reused row already carries its ViewHolder in its tag, set when it was inflated
 			// below.
 			if (view != null) {
-				view = (RelativeLayout) view;
 				holder = (ViewHolder)view.getTag();
 
 			} else {
-				view= (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.score,null);
+				view= activity.getLayoutInflater().inflate(R.layout.score,null);
 				holder = new ViewHolder();
 				holder.name =(TextView) view.findViewById(R.id.textView1);
 				holder.pic = (ImageView)view.findViewById(R.id.profilePictureView1);

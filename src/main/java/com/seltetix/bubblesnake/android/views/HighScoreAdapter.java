@@ -8,7 +8,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seltetix.bubblesnake.db.Score;
@@ -60,7 +59,7 @@ public class HighScoreAdapter extends BaseAdapter {
 		// Inflation, sizing and font setup happen only for new rows; recycled rows reuse the
 		// ViewHolder stored in the tag.
 		if (null == convertView) {
-			convertView = (LinearLayout) handler.glGame.getLayoutInflater()
+			convertView = handler.glGame.getLayoutInflater()
 					.inflate(R.layout.row, null);
 
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
@@ -99,11 +98,11 @@ public class HighScoreAdapter extends BaseAdapter {
 
 		// This runs on every bind, recycled rows included, so each row slides in from the right
 		// edge whenever it is rebound while scrolling.
-		TranslateAnimation animFromLeft = new TranslateAnimation(
+		TranslateAnimation slideInFromRight = new TranslateAnimation(
 				handler.glGraphics.getWidth(), 0, 0, 0);
-		animFromLeft.setDuration(1000);
-		animFromLeft.setInterpolator(new DecelerateInterpolator(2));
-		convertView.startAnimation(animFromLeft);
+		slideInFromRight.setDuration(1000);
+		slideInFromRight.setInterpolator(new DecelerateInterpolator(2));
+		convertView.startAnimation(slideInFromRight);
 
 		return convertView;
 	}

@@ -28,7 +28,7 @@ public class NamePickerDialog extends Dialog implements
 	/**
 	 * Indexed by rank - 1, so only ranks 1 to 12 have a suffix; any other rank throws in init.
 	 */
-	String[] position = { "st", "nd", "rd", "th", "th", "th", "th", "th", "th",
+	String[] rankSuffixes = { "st", "nd", "rd", "th", "th", "th", "th", "th", "th",
 			"th", "th", "th" };
 	private ScreenHandler handler;
 	private TextView rankTextView;
@@ -109,7 +109,7 @@ public class NamePickerDialog extends Dialog implements
 		edittext.setText("");
 		edittext.setHint("Enter name");
 
-		rankTextView.setText("You got " + rank + position[rank - 1] + " rank");
+		rankTextView.setText("You got " + rank + rankSuffixes[rank - 1] + " rank");
 	}
 
 	@Override
