@@ -43,7 +43,7 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 
 	public static final int NORMAL_STATE = 1;
 	public static final int EXIT_STATE = 2;
-	public int currentState = 1;
+	public int currentState = NORMAL_STATE;
 	public ScreenHandler handler;
 
 	private static final int NEWGAME = 1;
@@ -115,22 +115,20 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 	 * added after the dp conversion, and the result is turned into world units.
 	 */
 	private float getAdHeightInWorld() {
-		int pixelVertical = 50;
+		int adHeightDp = 50;
 
 		if (handler.glGraphics.getHeight() >= 600) {
-			pixelVertical = 90;
+			adHeightDp = 90;
 		}
 
-		float ad = Helper.convertDpToPx(pixelVertical, handler.glGame) + 2f;
+		float ad = Helper.convertDpToPx(adHeightDp, handler.glGame) + 2f;
 
-		float height = Helper.convertPxToWorld(ad, handler.glGraphics,
+		return Helper.convertPxToWorld(ad, handler.glGraphics,
 				handler.WORLD_WIDTH);
-
-		return height;
 	}
 
 	private void setUpBodies() {
-		bodies();
+		volumeAndShareBodies();
 
 		snakeHeading();
 		helpBody();
@@ -148,26 +146,26 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 						HomeScreenTH.NEWGAME_INACTIVE.width
 								/ HomeScreenTH.NEWGAME_INACTIVE.height,
 						handler.glGraphics);
-		float height2 = getAdHeightInWorld();
+		float adHeight = getAdHeightInWorld();
 
 		// The right edge sits at the world edge, and the heading is raised above the ad band.
 		snake = new GameObject(handler.WORLD_WIDTH - width / 2, height / 3.6f
-				+ height2, width, height);
+				+ adHeight, width, height);
 	}
 
-	private void bodies() {
-		float adVar = getAdHeightInWorld();
+	private void volumeAndShareBodies() {
+		float adHeight = getAdHeightInWorld();
 		float radius = 0.5f;
 
 		// Centre y is 0.65 above the ad band (1.3 × 0.5). vol is kept so initSoundIconState can
 		// update it.
 		vol = new Bubbles(BodyType.STATIC, new Vec2(1f, radius * 1.3f
-				+ adVar), radius, HomeScreenTH.TR_VOL_ACTIVE, world);
+				+ adHeight), radius, HomeScreenTH.TR_VOL_ACTIVE, world);
 		vol.body.setUserData(vol);
 		vol.setId(VOLUME);
 
 		Bubbles share = new Bubbles(BodyType.STATIC, new Vec2(3.2f,
-				radius * 1.3f + adVar), radius,
+				radius * 1.3f + adHeight), radius,
 				HomeScreenTH.TR_SHARE_INACTIVE, world);
 		share.body.setUserData(share);
 		share.setId(SHARE);
@@ -216,14 +214,14 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 		Vec2 position = new Vec2(interval * 3 -0.5f, handler.WORLD_HEIGHT-4f/2f);
 		Vec2 size = new Vec2(width, height);
 
-		RectangleBox play = new RectangleBox(BodyType.DYNAMIC, position, size,
+		RectangleBox moreApps = new RectangleBox(BodyType.DYNAMIC, position, size,
 				HomeScreenTH.TR_MORE_APPS_INACTIVE, world);
-		play.body.setUserData(play);
+		moreApps.body.setUserData(moreApps);
 
-		play.setId(MORE_APPS);
+		moreApps.setId(MORE_APPS);
 
 		createJoint(bodies);
-		createLastJoints(bodies, play);
+		createLastJoints(bodies, moreApps);
 
 	}
 
@@ -257,14 +255,14 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 		// help
 		float radius = 0.57f;
 
-		Bubbles play = new Bubbles(BodyType.DYNAMIC, new Vec2(interval * 2,handler.WORLD_HEIGHT-4f/2f),
+		Bubbles help = new Bubbles(BodyType.DYNAMIC, new Vec2(interval * 2,handler.WORLD_HEIGHT-4f/2f),
 				radius, HomeScreenTH.TR_HELP_INACTIVE, world);
-		play.body.setUserData(play);
-		play.setId(HELP);
+		help.body.setUserData(help);
+		help.setId(HELP);
 
 		// The help bubble is added as the last chain link, so createJoint hangs it like any other
 		// bubble and no box joint is needed.
-		bodies.add(play);
+		bodies.add(help);
 
 		createJoint(bodies);
 	}
@@ -359,24 +357,24 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 		Vec2 position = new Vec2(interval * 4  -0.5f, handler.WORLD_HEIGHT-4f/2f);
 		Vec2 size = new Vec2(width, height);
 
-		RectangleBox play = new RectangleBox(BodyType.DYNAMIC, position, size,
+		RectangleBox highScore = new RectangleBox(BodyType.DYNAMIC, position, size,
 				HomeScreenTH.TR_HIGHSCORE_INACTIVE, world);
-		play.body.setUserData(play);
+		highScore.body.setUserData(highScore);
 
-		play.setId(HIGHSCORE);
+		highScore.setId(HIGHSCORE);
 
 		createJoint(bodies);
-		createLastJoints(bodies, play);
+		createLastJoints(bodies, highScore);
 
 	}
 
 	private void createLastJoints(ArrayList<Bubbles> bodies,
-			RectangleBox highScore) {
+			RectangleBox box) {
 
 		// The last bubble's bottom is pinned to a point a quarter of the box height above the box
 		// centre. b2's user data must be a RectangleBox, or the cast below fails.
 		Body b1 = bodies.get(bodies.size() - 1).body.getFixtureList().getBody();
-		Body b2 = highScore.body.getFixtureList().getBody();
+		Body b2 = box.body.getFixtureList().getBody();
 
 		RevoluteJointDef jd = new RevoluteJointDef();
 
@@ -494,7 +492,7 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 			Vec2 pos = new Vec2(touchPos.x, touchPos.y);
 
 			switch (event.type) {
-			case 0: // touch down
+			case Input.TouchEvent.TOUCH_DOWN:
 				// Every press clears the previous press. If it hits no button, touchId stays -1,
 				// which matches no id.
 				touchId = -1;
@@ -502,7 +500,7 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 				handleActionDown(pos);
 				break;
 
-			case 1: // touch up
+			case Input.TouchEvent.TOUCH_UP:
 				handleActionUp(pos);
 				break;
 
@@ -598,7 +596,7 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 				switch (touchId) {
 				case NEWGAME:
 					box.texRegion = HomeScreenTH.TR_NEWGAME_INACTIVE;
-					handler.setCurrentScreen(4);
+					handler.setCurrentScreen(ScreenHandler.THEME_SCREEN);
 					break;
 
 				case HIGHSCORE:
@@ -852,12 +850,11 @@ public class HomeScreen implements ContactListener, DialogButtonClickListener {
 	}
 
 	/**
-	 * Call only after construction, since vol is created in bodies(). This syncs the icon with the
-	 * stored sound preference.
+	 * Call only after construction, since vol is created in volumeAndShareBodies(). This syncs the
+	 * icon with the stored sound preference.
 	 */
 	public void initSoundIconState() {
-		boolean isSound=	handler.sharedPreferences.isSoundEnabled();
-		if (isSound) {
+		if (handler.sharedPreferences.isSoundEnabled()) {
 			vol.texRegion = HomeScreenTH.TR_VOL_ACTIVE;
 		}else{
 			vol.texRegion = HomeScreenTH.TR_VOL_INACTIVE;

@@ -48,10 +48,10 @@ public class LoadingScreen{
 
 		float widthRatio = LoadingScreenTH.COMPANY_NAME.width / LoadingScreenTH.COMPANY_NAME.height;
 
-		float tempHeight = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, tempWidth, widthRatio, handler.glGraphics);
+		float tempHeight = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, tempWidth, widthRatio, handler.glGraphics);
 		// The center is lifted by half its height plus the ad height, so its bottom edge sits 0.05
 		// above the ad area.
-		Button company = new Button(9.6f / 2f, tempHeight / 2f + adHeightInWorld + 0.05f, tempWidth, tempHeight);
+		Button company = new Button(handler.WORLD_WIDTH / 2f, tempHeight / 2f + adHeightInWorld + 0.05f, tempWidth, tempHeight);
 		company.setTextureRegion(LoadingScreenTH.TR_COMPANY_NAME);
 		drawList.add(company);
 
@@ -59,8 +59,8 @@ public class LoadingScreen{
 
 		float loadingWidthRatio = LoadingScreenTH.LOADING.width / LoadingScreenTH.LOADING.height;
 
-		float loadingTempHeight = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, loadindTempWidth, loadingWidthRatio, handler.glGraphics);
-		Button loading = new Button(9.6f / 2f, handler.WORLD_HEIGHT / 2f + 1.7f, loadindTempWidth, loadingTempHeight);
+		float loadingTempHeight = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, loadindTempWidth, loadingWidthRatio, handler.glGraphics);
+		Button loading = new Button(handler.WORLD_WIDTH / 2f, handler.WORLD_HEIGHT / 2f + 1.7f, loadindTempWidth, loadingTempHeight);
 		loading.setTextureRegion(LoadingScreenTH.TR_LOADING);
 		drawList.add(loading);
 
@@ -70,8 +70,8 @@ public class LoadingScreen{
 
 		float numberWidthRatio = LoadingScreenTH.ZERO.width / LoadingScreenTH.ZERO.height;
 
-		float numberTempHeight = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, numberWidth, numberWidthRatio, handler.glGraphics);
-		float numberX = 9.6f / 2f;
+		float numberTempHeight = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, numberWidth, numberWidthRatio, handler.glGraphics);
+		float numberX = handler.WORLD_WIDTH / 2f;
 		// The digits sit vertically midway between the loading label and the company label.
 		float numberY = (loading.position.y + company.position.y) / 2f;
 		number = new GLString(10, numberWidth, numberTempHeight, getNumberList(), new Vector2(numberX, numberY));
@@ -82,24 +82,24 @@ public class LoadingScreen{
 
 		float percentWidthRatio = LoadingScreenTH.PERCENT.width / LoadingScreenTH.PERCENT.height;
 
-		float percentTempHeight = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, percentWidth, percentWidthRatio, handler.glGraphics);
+		float percentTempHeight = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, percentWidth, percentWidthRatio, handler.glGraphics);
 		float percentX = numberX + numberWidth + numberWidth;
 		Button percent = new Button(percentX, numberY, percentWidth, percentTempHeight);
 		percent.setTextureRegion(LoadingScreenTH.TR_PERCENT);
 		drawList.add(percent);
 
-		float dot1Width = 0.4f;
-		float dot1Height = Helper.getHeightRatio(9.6f, handler.WORLD_HEIGHT, handler.glGraphics, dot1Width);
+		float dotWidth = 0.4f;
+		float dotHeight = Helper.getHeightRatio(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, handler.glGraphics, dotWidth);
 
-		float x = loading.bounds.width / 2f;
-		float d = 0.1f;
+		float halfLoadingWidth = loading.bounds.width / 2f;
+		float dotOffsetX = 0.1f;
 		for(int i = 0; i < 3; i++) {
 			// Dots start just past the label's right half-width, 0.15 apart, and 0.1 below its
 			// center.
-			Button b = new Button(loading.position.x + x + d, loading.position.y - 0.6f + 0.5f, dot1Width, dot1Height);
+			Button b = new Button(loading.position.x + halfLoadingWidth + dotOffsetX, loading.position.y - 0.6f + 0.5f, dotWidth, dotHeight);
 			b.setTextureRegion(LoadingScreenTH.TR_DOT);
 			dotList.add(b);
-			d += 0.15;
+			dotOffsetX += 0.15;
 		}
 
 	}
@@ -114,8 +114,7 @@ public class LoadingScreen{
 
 		float adHeight = Helper.convertDpToPx(height, handler.glGame) + 2;
 
-		float heightInWorld = Helper.convertPxToWorld(adHeight, handler.glGraphics, 9.6f);
-		return heightInWorld;
+		return Helper.convertPxToWorld(adHeight, handler.glGraphics, handler.WORLD_WIDTH);
 	}
 
 
@@ -181,7 +180,7 @@ public class LoadingScreen{
 		// Only reached after a step completes, so the screen switches on the frame that shows the
 		// final value.
 		if(currentPercentage >= totalPercentage) {
-			handler.setCurrentScreen(2);
+			handler.setCurrentScreen(ScreenHandler.HOME_SCREEN);
 		}
 	}
 	

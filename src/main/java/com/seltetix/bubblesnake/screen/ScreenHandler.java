@@ -80,7 +80,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 
 		setGameObj(game);
 		glGame = (GLGame) game;
-		glGraphics = ((GLGame) game).getGLGraphics();
+		glGraphics = glGame.getGLGraphics();
 		GL10 gl = glGraphics.getGL();
 
 		fpsCounter = new FPSCounter();
@@ -101,11 +101,10 @@ public class ScreenHandler extends Screen implements PromotionListener {
 
 	}
 
-	private float getWorldHeight(float worldWidth, GLGraphics glGraphics2) {
+	private float getWorldHeight(float worldWidth, GLGraphics graphics) {
 
-		float WORLD_HEIGHT = (worldWidth * glGraphics2.getHeight())
-				/ glGraphics2.getWidth();
-		return WORLD_HEIGHT;
+		return (worldWidth * graphics.getHeight())
+				/ graphics.getWidth();
 	}
 
 	@Override
@@ -136,7 +135,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 
 	}
 
-	private int errorChecker = -1;
+	private int uploadedScreen = -1;
 
 	@Override
 	public void present(float deltaTime) {
@@ -145,7 +144,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 		int currentScreen = getCurrentScreen();
 		// Draw only when the screen still matches the one whose textures were just uploaded; -1
 		// matches no screen, so nothing is drawn before the first upload.
-		if (currentScreen == errorChecker) {
+		if (currentScreen == uploadedScreen) {
 			GL10 gl = glGraphics.getGL();
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 			gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -179,8 +178,8 @@ public class ScreenHandler extends Screen implements PromotionListener {
 	 */
 	private void checkForTextureUpload() {
 		if (!isTextureUploaded) {
-			errorChecker = getCurrentScreen();
-			switch (errorChecker) {
+			uploadedScreen = getCurrentScreen();
+			switch (uploadedScreen) {
 			case LOADING_SCREEN:
 				LoadingScreenTH.LOADING_TEXTURE.reload();
 				break;
@@ -270,8 +269,8 @@ public class ScreenHandler extends Screen implements PromotionListener {
 		if (getCurrentScreen() == GAME_SCREEN) {
 			AndroidInput input = (AndroidInput) getGameObj().getInput();
 			input.clearInputEvents();
-			if (gameScreen.currentState == 1) {
-				gameScreen.currentState = 4;
+			if (gameScreen.currentState == GameScreen.GAME_STARTED) {
+				gameScreen.currentState = GameScreen.GAME_PAUSE;
 				gameScreen.pause = true;
 			}
 		}
@@ -332,7 +331,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 				isTaskCancelled = false;
 				// Back on the theme screen returns to home in state 1 and plays sound 1.
 				setCurrentScreen(HOME_SCREEN);
-				homeScreen.currentState = 1;
+				homeScreen.currentState = HomeScreen.NORMAL_STATE;
 				soundManager.playSound(1);
 
 				break;
@@ -380,16 +379,15 @@ public class ScreenHandler extends Screen implements PromotionListener {
 
 				@Override
 				protected Boolean doInBackground(Void... arg0) {
-					// 10 is Thread.MAX_PRIORITY.
-					Thread.currentThread().setPriority(10);
-					TextureHandler.init(((GLGame) game), loadingScreen);
+					Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
+					TextureHandler.init(glGame, loadingScreen);
 					homeScreen = new HomeScreen(ScreenHandler.this);
 					themeManager = new ThemeManager(ScreenHandler.this);
 					themeScreen = new ThemeScreen(ScreenHandler.this);
 					loadingScreen.setPercentageCompleted(90);
 					gameScreen = new GameScreen(ScreenHandler.this);
 					loadingScreen.setPercentageCompleted(95);
-					scoreDb = new ScoreDb((GLGame) game);
+					scoreDb = new ScoreDb(glGame);
 					return true;
 				}
 
@@ -457,8 +455,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 	protected void initUI() {
 		// The banner strip is 50 dp, or 90 dp when the screen height is 600 or more.
 		int largeAdHeight = 50;
-		int SCREEN_HEIGHT = glGraphics.getHeight();
-		if (SCREEN_HEIGHT >= 600) {
+		if (glGraphics.getHeight() >= 600) {
 			largeAdHeight = 90;
 		}
 		initLargeAd(largeAdHeight);
@@ -470,7 +467,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 		// The banner height in pixels plus 2; the large ad and the bottom banner are both sized
 		// from it.
 		float largeAdHeightInPix = Helper.convertDpToPx(largeAdHeight,
-				(GLGame) game) + 2;
+				glGame) + 2;
 		RelativeLayout mainLayout = (RelativeLayout) glGame
 				.findViewById(R.id.mainLayout);
 		mainLayout.setKeepScreenOn(true);
@@ -485,7 +482,7 @@ public class ScreenHandler extends Screen implements PromotionListener {
 				(int) ((glGraphics.getHeight() - largeAdHeightInPix)));
 		float popupWidthInWorld = 2.3f;
 		float pixcelToleave = Helper.convertWorldToPixcel(popupWidthInWorld,
-				glGraphics, 9.6f);
+				glGraphics, WORLD_WIDTH);
 		largeLP.leftMargin = (int) pixcelToleave;
 		largeAdLayout.setGravity(Gravity.CENTER_VERTICAL);
 		mainLayout.addView(largeAdLayout, largeLP);

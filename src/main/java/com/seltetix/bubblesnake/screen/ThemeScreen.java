@@ -114,8 +114,8 @@ public class ThemeScreen {
 		// create select theme title
 		float width=4f;
 		float ratio=GameScreenTH.SELECT_THEME.width/GameScreenTH.SELECT_THEME.height;		
-		float height=Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
-		float positionX=9.6f/2;
+		float height=Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
+		float positionX=handler.WORLD_WIDTH/2;
 		float positionY=handler.WORLD_HEIGHT-height/2;
 		selectTheme=new Button(positionX,positionY,width,height);
 		selectTheme.setTextureRegion(GameScreenTH.TR_SELECT_THEME);
@@ -124,8 +124,8 @@ public class ThemeScreen {
 		// create circle play button
 		width=2.5f;
 		ratio=GameScreenTH.PLAY_ACTIVE.width/GameScreenTH.PLAY_ACTIVE.height;		
-		height=Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
-		positionX=9.6f-width/2-newBoundaryWidthHorizontal;
+		height=Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
+		positionX=handler.WORLD_WIDTH-width/2-newBoundaryWidthHorizontal;
 		positionY=circleBg.position.y;
 		circlePlay=new Button(positionX,positionY,width,height);
 		circlePlay.setTextureRegion(GameScreenTH.TR_PLAY_INACTIVE);
@@ -135,7 +135,7 @@ public class ThemeScreen {
 		clickList.add(circlePlay);		
 		
 		// create rect play button 
-		positionX=9.6f-width/2-newBoundaryWidthHorizontal;
+		positionX=handler.WORLD_WIDTH-width/2-newBoundaryWidthHorizontal;
 		positionY=rectBg.position.y;
 		rectPlay=new Button(positionX,positionY,width,height);
 		rectPlay.setId(RECT_PLAY_ID);
@@ -149,11 +149,11 @@ public class ThemeScreen {
 		// create buy pro
 		width=2f;
 		ratio=GameScreenTH.BUY_PRO.width/GameScreenTH.BUY_PRO.height;		
-		height=Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
+		height=Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
 		// The badge centre sits a full width in from the right border while the play buttons sit
 		// half a width in. With a 0.15 border that gives 7.45 for the badge and 8.2 for the play
 		// buttons.
-		positionX=9.6f-width-newBoundaryWidthHorizontal;
+		positionX=handler.WORLD_WIDTH-width-newBoundaryWidthHorizontal;
 		positionY=rectBg.position.y;	
 		buyPro=new Button(positionX,positionY,width,height);
 		buyPro.setTextureRegion(GameScreenTH.TR_BUY_PRO);
@@ -205,7 +205,7 @@ public class ThemeScreen {
 
 		
 		// set time duration
-		((GLScaleAnimation)scaleAnim).timeDuration=0.6f;
+		scaleAnim.timeDuration=0.6f;
 	}
 	private void createWhiteLines() {
 		int distance=3;
@@ -232,9 +232,9 @@ public class ThemeScreen {
 			verticalWhiteLines.add(obj);
 		}
 		
-		lineWidth=9.6f-newBoundaryWidthHorizontal*2-boundaryMargin;
+		lineWidth=handler.WORLD_WIDTH-newBoundaryWidthHorizontal*2-boundaryMargin;
 		lineHeight=0.05f;
-		positionX=9.6f/2;
+		positionX=handler.WORLD_WIDTH/2;
 		// The first horizontal white line sits one spacing below the midpoint and each next one
 		// moves further down. The yellow set mirrors this upward.
 		positionY=newBoundaryWidthVertical+(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2-height;
@@ -268,9 +268,9 @@ public class ThemeScreen {
 			verticalYellowLines.add(obj);
 		}
 		
-		lineWidth=9.6f-newBoundaryWidthHorizontal*2-boundaryMargin;
+		lineWidth=handler.WORLD_WIDTH-newBoundaryWidthHorizontal*2-boundaryMargin;
 		lineHeight=0.05f;
-		positionX=9.6f/2;
+		positionX=handler.WORLD_WIDTH/2;
 		positionY=newBoundaryWidthVertical+(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2+height;
 		
 		lineCount=row/distance-1;
@@ -284,11 +284,11 @@ public class ThemeScreen {
 	private void createBgToDraw() {
 		
 		// create rect bg		
-		float width=9.6f-newBoundaryWidthHorizontal*2;
+		float width=handler.WORLD_WIDTH-newBoundaryWidthHorizontal*2;
 		float height=(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2;
 		
 		float recBgWidth=width;float recBgHeight=height;
-		float positionX=9.6f/2;
+		float positionX=handler.WORLD_WIDTH/2;
 		float positionY=handler.WORLD_HEIGHT-newBoundaryWidthVertical-recBgHeight/2;
 		rectBg=new Button(positionX,positionY,recBgWidth,recBgHeight);
 		rectBg.setTextureRegion(BackgroundTH.TR_RECTANGLE_THEME_BG);
@@ -298,11 +298,11 @@ public class ThemeScreen {
 			clickList.add(rectBg);
 		
 		// create circle bg
-		width=9.6f-newBoundaryWidthHorizontal*2;
+		width=handler.WORLD_WIDTH-newBoundaryWidthHorizontal*2;
 		height=(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2;
 		float circleBgWidth=width;
 		float circleBgHeight=height;
-		positionX=9.6f/2;
+		positionX=handler.WORLD_WIDTH/2;
 		positionY=newBoundaryWidthVertical+circleBgHeight/2;
 		circleBg=new Button(positionX,positionY,circleBgWidth,circleBgHeight);
 		circleBg.setTextureRegion(BackgroundTH.TR_CIRCLE_THEME_BG);
@@ -310,11 +310,11 @@ public class ThemeScreen {
 	}
 	private void createSpliter() {
 		
-		float positionX=9.6f/2;
+		float positionX=handler.WORLD_WIDTH/2;
 		// row/2 is integer division. present only uses the splitter's bounds and recomputes its
 		// position at the exact vertical middle.
 		float positionY=newBoundaryWidthVertical+row/2*gridSizeHeight+gridSizeHeight/2;
-		float width=9.6f;
+		float width=handler.WORLD_WIDTH;
 		float height=gridSizeWidth;
 		spliter=new Button(positionX,positionY,width,height);		
 		
@@ -351,7 +351,7 @@ public class ThemeScreen {
 	private float getNewBoundaryWidthHorizontal(float boundaryWidth){
 		
 			// free space in width
-			float freeSpaceInWidth=9.6f-2*boundaryWidth;
+			float freeSpaceInWidth=handler.WORLD_WIDTH-2*boundaryWidth;
 			col=(int)(freeSpaceInWidth/gridSizeWidth);
 			
 			// extra space in width
@@ -427,12 +427,12 @@ public class ThemeScreen {
 		LoadingSnake snake = rectGridBodyList.get(0);
 		
 		// number of grid cells in the rect area
-		int col = (int) (((9.6f - 2 * newBoundaryWidthHorizontal) / snake.bounds.width));
+		int col = (int) (((handler.WORLD_WIDTH - 2 * newBoundaryWidthHorizontal) / snake.bounds.width));
 		int row = (int) ((handler.WORLD_HEIGHT - 2 * newBoundaryWidthVertical) / 2/ snake.bounds.height);
 		// Rect width & height
-		float width=9.6f-2*newBoundaryWidthHorizontal;
+		float width=handler.WORLD_WIDTH-2*newBoundaryWidthHorizontal;
 		float height=(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2;
-		float centerPointX=9.6f-newBoundaryWidthHorizontal -width/2;
+		float centerPointX=handler.WORLD_WIDTH-newBoundaryWidthHorizontal -width/2;
 		float centerPointY=handler.WORLD_HEIGHT-newBoundaryWidthVertical-height/2;
 		
 		float firstPositionX=centerPointX-width/2;
@@ -655,12 +655,12 @@ public class ThemeScreen {
 		LoadingSnake snake = circleGridBodyList.get(0);
 		
 		// number of grid cells in the circle area
-		int col = (int) (((9.6f - 2 * newBoundaryWidthHorizontal) / snake.bounds.width));
+		int col = (int) (((handler.WORLD_WIDTH - 2 * newBoundaryWidthHorizontal) / snake.bounds.width));
 		int row = (int) ((handler.WORLD_HEIGHT - 2 * newBoundaryWidthVertical) / 2/ snake.bounds.height);
 		// Rect width & height
-		float width=9.6f-2*newBoundaryWidthHorizontal;
+		float width=handler.WORLD_WIDTH-2*newBoundaryWidthHorizontal;
 		float height=(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2;
-		float centerPointX=9.6f-newBoundaryWidthHorizontal -width/2;
+		float centerPointX=handler.WORLD_WIDTH-newBoundaryWidthHorizontal -width/2;
 		float centerPointY=newBoundaryWidthVertical+height/2;
 		
 		float firstPositionX=centerPointX-width/2;
@@ -810,11 +810,11 @@ public class ThemeScreen {
 		// move elements that follow the head
 		for (int i = rectGridBodyList.size() - 1; i > 0; i--) {
 			LoadingSnake snakeBody = rectGridBodyList.get(i);
-			LoadingSnake snakeHead = rectGridBodyList.get(i - 1);
+			LoadingSnake previousPart = rectGridBodyList.get(i - 1);
 
 			// put this body to current position of its previous
-			snakeBody.position.x = snakeHead.position.x;
-			snakeBody.position.y = snakeHead.position.y;
+			snakeBody.position.x = previousPart.position.x;
+			snakeBody.position.y = previousPart.position.y;
 		}
 
 		checkDirectionForRectGridSnake();
@@ -1010,11 +1010,11 @@ public class ThemeScreen {
 
 
 			switch (touchEvent.type) {
-			case 0:		// touch down
+			case Input.TouchEvent.TOUCH_DOWN:
 				handleActionDown();
 				break;
 
-			case 1:		// touch up
+			case Input.TouchEvent.TOUCH_UP:
 				handleActionUp();
 				touchId=-1;
 
@@ -1083,10 +1083,10 @@ public class ThemeScreen {
 					// be a GameScreen for the cast below.
 					handler.themeManager.setCurrentThemeNo(2);
 					handler.soundManager.playSound(1);
-					GameScreen screen=(GameScreen) handler.getScreenObject(3);
+					GameScreen screen=(GameScreen) handler.getScreenObject(ScreenHandler.GAME_SCREEN);
 					screen.resetGame();
-					handler.setCurrentScreen(3);
-					screen.currentState=1;
+					handler.setCurrentScreen(ScreenHandler.GAME_SCREEN);
+					screen.currentState=GameScreen.GAME_STARTED;
 				}
 				// Play buttons return to the inactive texture on any release, hit or not.
 				icon.setTextureRegion(GameScreenTH.TR_PLAY_INACTIVE);
@@ -1112,9 +1112,9 @@ public class ThemeScreen {
 				if(isActionToPerform){
 					handler.soundManager.playSound(1);
 					handler.themeManager.setCurrentThemeNo(1);
-					GameScreen screen=(GameScreen) handler.getScreenObject(3);
-					handler.setCurrentScreen(3);
-					screen.currentState=1;
+					GameScreen screen=(GameScreen) handler.getScreenObject(ScreenHandler.GAME_SCREEN);
+					handler.setCurrentScreen(ScreenHandler.GAME_SCREEN);
+					screen.currentState=GameScreen.GAME_STARTED;
 					screen.resetGame();
 				}
 				icon.setTextureRegion(GameScreenTH.TR_PLAY_INACTIVE);
@@ -1128,11 +1128,11 @@ public class ThemeScreen {
 		// move elements that follow the head
 		for (int i = circleGridBodyList.size() - 1; i > 0; i--) {
 			LoadingSnake snakeBody = circleGridBodyList.get(i);
-			LoadingSnake snakeHead = circleGridBodyList.get(i - 1);
+			LoadingSnake previousPart = circleGridBodyList.get(i - 1);
 
 			// put this body to current position of its previous
-			snakeBody.position.x = snakeHead.position.x;
-			snakeBody.position.y = snakeHead.position.y;
+			snakeBody.position.x = previousPart.position.x;
+			snakeBody.position.y = previousPart.position.y;
 		}
 
 		checkDirectionForCircleGridSnake();
@@ -1306,7 +1306,7 @@ public class ThemeScreen {
 		}
 		
 		// draw spliter
-		float positionX=9.6f/2;
+		float positionX=handler.WORLD_WIDTH/2;
 		// The splitter is centred on the midpoint of the inner height, on the line between the two
 		// halves.
 		float positionY=newBoundaryWidthVertical+(handler.WORLD_HEIGHT-2*newBoundaryWidthVertical)/2;
@@ -1323,19 +1323,19 @@ public class ThemeScreen {
 		handler.batcher.drawSprite(positionX,positionY, handler.WORLD_HEIGHT, newBoundaryWidthHorizontal, 90, GameScreenTH.TR_STEEL);
 		
 		//bottom boundary
-		positionX=9.6f/2;
+		positionX=handler.WORLD_WIDTH/2;
 		positionY=newBoundaryWidthVertical/2;
-		handler.batcher.drawSprite(positionX,positionY, 9.6f, newBoundaryWidthVertical, 0, GameScreenTH.TR_STEEL);
+		handler.batcher.drawSprite(positionX,positionY, handler.WORLD_WIDTH, newBoundaryWidthVertical, 0, GameScreenTH.TR_STEEL);
 		
 		//right boundary
-		positionX=9.6f-newBoundaryWidthHorizontal/2;
+		positionX=handler.WORLD_WIDTH-newBoundaryWidthHorizontal/2;
 		positionY=handler.WORLD_HEIGHT/2;
 		handler.batcher.drawSprite(positionX,positionY, handler.WORLD_HEIGHT, newBoundaryWidthHorizontal, 90, GameScreenTH.TR_STEEL);
 		
 		// top boundary
-		positionX=9.6f/2  ;
+		positionX=handler.WORLD_WIDTH/2  ;
 		positionY=handler.WORLD_HEIGHT-newBoundaryWidthVertical/2;
-		handler.batcher.drawSprite(positionX,positionY, 9.6f, newBoundaryWidthVertical, 0, GameScreenTH.TR_STEEL);
+		handler.batcher.drawSprite(positionX,positionY, handler.WORLD_WIDTH, newBoundaryWidthVertical, 0, GameScreenTH.TR_STEEL);
 
 		// draw select theme title
 		handler.batcher.drawSprite(selectTheme.position.x, selectTheme.position.y,
