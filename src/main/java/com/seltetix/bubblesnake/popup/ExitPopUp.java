@@ -61,7 +61,7 @@ public class ExitPopUp {
 		
 		float width=2.3f;
 		float ratio=ExitPopUpTH.BACKGROUND.width/ExitPopUpTH.BACKGROUND.height;
-		float height=Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
+		float height=Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
 		// Centred horizontally at half its own width (x = 1.15 for width 2.3) and vertically at
 		// half the world height.
 		background=new MovingButton(width/2f,handler.WORLD_HEIGHT/2f,width,height);
@@ -71,7 +71,7 @@ public class ExitPopUp {
 		float yesPosX=width/2f+0.06f;
 		float yesPosY=handler.WORLD_HEIGHT/2f+0.4f;
 		ratio=ExitPopUpTH.YES_ACTIVE.width/ExitPopUpTH.YES_ACTIVE.height;
-		float yesHeight=Helper.getHeight(9.6f, handler.WORLD_HEIGHT,yesWidth, ratio, handler.glGraphics);
+		float yesHeight=Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT,yesWidth, ratio, handler.glGraphics);
 		this.yes=new MovingButton(yesPosX, yesPosY, yesWidth, yesHeight);
 		this.yes.setTextureRegion(ExitPopUpTH.TR_YES_INACTIVE);
 		this.yes.setId(YES_ID);
@@ -93,7 +93,7 @@ public class ExitPopUp {
 		
 		width=1.1f;
 		ratio=ExitPopUpTH.EXIT.width/ExitPopUpTH.EXIT.height;
-		height=Helper.getHeight(9.6f, handler.WORLD_HEIGHT,width, ratio, handler.glGraphics);
+		height=Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT,width, ratio, handler.glGraphics);
 		// same horizontal position as the buttons, centred on the background
 		this.exit=new MovingButton(noPosX, this.background.position.y+1.5f, width, height);
 		this.exit.setTextureRegion(ExitPopUpTH.TR_EXIT);
@@ -229,10 +229,10 @@ public class ExitPopUp {
 			
 			// Other event types, such as drag, are ignored.
 			switch(touchEvent.type){
-			case 0: // touch down
+			case Input.TouchEvent.TOUCH_DOWN:
 				handleActionDown();
 				break;
-			case 1: // touch up
+			case Input.TouchEvent.TOUCH_UP:
 				handleActionUp();
 				// Cleared after every release, whether or not a button fired.
 				this.touchId=-1;
@@ -317,7 +317,7 @@ public class ExitPopUp {
 						
 					}
 				});
-	      		homeScreen.currentState=1;
+	      		homeScreen.currentState=HomeScreen.NORMAL_STATE;
 			}
 		});
 	}
@@ -335,7 +335,7 @@ public class ExitPopUp {
 		// (type 2) draw it; any other type skips it for that frame.
 		if(this.background.isAnimating()){
 			switch(this.background.getCurrentAnimationType()){
-			case 2: // translate animation
+			case GameObject.TRANSLATE_ANIMATION: // translate animation
 				width=this.background.bounds.width;
 				height=this.background.bounds.height;
 				x=this.background.tX;
@@ -352,7 +352,7 @@ public class ExitPopUp {
 		}
 		if(this.yes.isAnimating()){
 			switch(this.yes.getCurrentAnimationType()){
-			case 2:
+			case GameObject.TRANSLATE_ANIMATION:
 				width=this.yes.bounds.width;
 				height=this.yes.bounds.height;
 				x=this.yes.tX;
@@ -369,7 +369,7 @@ public class ExitPopUp {
 		}
 		if(this.no.isAnimating()){
 			switch(this.no.getCurrentAnimationType()){
-			case 2:
+			case GameObject.TRANSLATE_ANIMATION:
 				width=this.no.bounds.width;
 				height=this.no.bounds.height;
 				x=this.no.tX;
@@ -386,7 +386,7 @@ public class ExitPopUp {
 		}
 		if(this.exit.isAnimating()){
 			switch(this.exit.getCurrentAnimationType()){
-			case 2:
+			case GameObject.TRANSLATE_ANIMATION:
 				width=this.exit.bounds.width;
 				height=this.exit.bounds.height;
 				x=this.exit.tX;

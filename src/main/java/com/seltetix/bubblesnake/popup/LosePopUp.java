@@ -55,7 +55,7 @@ public class LosePopUp {
 		float width = bgWidth;
 		float ratio = LosePopUpTH.BACKGROUND.width
 				/ LosePopUpTH.BACKGROUND.height;
-		float height = Helper.getHeight(9.6f,
+		float height = Helper.getHeight(handler.WORLD_WIDTH,
 				handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
 		// Sizes are world units on a 9.6-wide screen. A 2.3-wide background centred at 1.15 sits
 		// flush against the left edge.
@@ -68,7 +68,7 @@ public class LosePopUp {
 		width = 1.1f;
 		ratio = LosePopUpTH.HOME_INACTIVE.width
 				/ LosePopUpTH.HOME_INACTIVE.height;
-		height = Helper.getHeight(9.6f,
+		height = Helper.getHeight(handler.WORLD_WIDTH,
 				handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
 		// Icons sit 0.06 right of the background centre (1.15 + 0.06 = 1.21), home 0.4 above it
 		// and retry 0.9 below it. updateBG repeats these offsets.
@@ -90,11 +90,11 @@ public class LosePopUp {
 
 		width = 3.5f;
 		ratio = LosePopUpTH.GAME_OVER.width / LosePopUpTH.GAME_OVER.height;
-		height = Helper.getHeight(9.6f,
+		height = Helper.getHeight(handler.WORLD_WIDTH,
 				handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
 		// The banner stays centred horizontally (9.6 / 2 = 4.8) and moves up at 3 units per
 		// second.
-		positionX = 9.6f / 2;
+		positionX = handler.WORLD_WIDTH / 2;
 		positionY = handler.WORLD_HEIGHT / 2 + 1f;
 
 		gameOver = new MovingButton(positionX, positionY, width, height);
@@ -109,7 +109,7 @@ public class LosePopUp {
 
 		width = 1.1f;
 		ratio = LosePopUpTH.LOSE.width / LosePopUpTH.LOSE.height;
-		height = Helper.getHeight(9.6f,
+		height = Helper.getHeight(handler.WORLD_WIDTH,
 				handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
 		positionX = bgWidth / 2 + 0.06f;
 		positionY = background.position.y + 1.5f;
@@ -137,22 +137,22 @@ public class LosePopUp {
 		initOutBgAnim();
 		initOutHomeAnim();
 		initOutRetryAnim();
-		initOutExitAnim();
+		initOutLoseAnim();
 
 	}
 
 	
-	private void initOutExitAnim() {
-		GLTranslateAnimation outExitTAnim = new GLTranslateAnimation(0f, 0f,
+	private void initOutLoseAnim() {
+		GLTranslateAnimation outLoseTAnim = new GLTranslateAnimation(0f, 0f,
 				animTimeDuration, 0, 0);
-		outExitTAnim.fromX = lose.position.x;
-		outExitTAnim.fromY = lose.position.y;
-		outExitTAnim.toX = lose.position.x;
+		outLoseTAnim.fromX = lose.position.x;
+		outLoseTAnim.fromY = lose.position.y;
+		outLoseTAnim.toX = lose.position.x;
 		// Leaves by moving one world height upward from where it is.
-		outExitTAnim.toY = lose.position.y + handler.WORLD_HEIGHT;
+		outLoseTAnim.toY = lose.position.y + handler.WORLD_HEIGHT;
 
-		outExitTAnim.init();
-		outAnimList.add(outExitTAnim);
+		outLoseTAnim.init();
+		outAnimList.add(outLoseTAnim);
 		
 	}
 
@@ -200,34 +200,34 @@ public class LosePopUp {
 		initBgAnim();
 		initHomeAnim();
 		initRetryAnim();
-		initExitAnim();
+		initLoseAnim();
 		
 
 	}
 	
-	private void initExitAnim() {
-		GLTranslateAnimation exitAnim = new GLTranslateAnimation(0f, 0f,
+	private void initLoseAnim() {
+		GLTranslateAnimation loseAnim = new GLTranslateAnimation(0f, 0f,
 				animTimeDuration, 0, 0);
-		exitAnim.fromX = lose.position.x;
+		loseAnim.fromX = lose.position.x;
 		// Starts one world height below its final place, so it slides up into view.
-		exitAnim.fromY = lose.position.y - handler.WORLD_HEIGHT;
-		exitAnim.toX = lose.position.x;
-		exitAnim.toY = lose.position.y;
+		loseAnim.fromY = lose.position.y - handler.WORLD_HEIGHT;
+		loseAnim.toX = lose.position.x;
+		loseAnim.toY = lose.position.y;
 
-		exitAnim.init();
-		inAnimList.add(exitAnim);
+		loseAnim.init();
+		inAnimList.add(loseAnim);
 	}
 
 	private void initRetryAnim() {
-		GLTranslateAnimation pauseAnim = new GLTranslateAnimation(0f, 0f,
+		GLTranslateAnimation retryAnim = new GLTranslateAnimation(0f, 0f,
 				animTimeDuration, 0, 0);
-		pauseAnim.fromX = retry.position.x;
-		pauseAnim.fromY = retry.position.y - handler.WORLD_HEIGHT;
-		pauseAnim.toX = retry.position.x;
-		pauseAnim.toY = retry.position.y;
+		retryAnim.fromX = retry.position.x;
+		retryAnim.fromY = retry.position.y - handler.WORLD_HEIGHT;
+		retryAnim.toX = retry.position.x;
+		retryAnim.toY = retry.position.y;
 
-		pauseAnim.init();
-		inAnimList.add(pauseAnim);
+		retryAnim.init();
+		inAnimList.add(retryAnim);
 	}
 
 	private void initHomeAnim() {
@@ -328,7 +328,7 @@ public class LosePopUp {
 		// Keeps the background against the left edge of the current camera view: camera x - 4.8 +
 		// half its width.
 		background.position.x = gameScreen.camera.position.x
-				- 9.6f / 2 + (background.bounds.width / 2);
+				- handler.WORLD_WIDTH / 2 + (background.bounds.width / 2);
 		background.position.y = gameScreen.camera.position.y;
 		iconList.get(0).position.x = background.position.x + 0.06f;
 		iconList.get(0).position.y = background.position.y + 0.4f;
@@ -358,11 +358,11 @@ public class LosePopUp {
 
 			switch (touchEvent.type) {
 			// A release resets touchId to -1, so each action needs a fresh press on the same icon.
-			case 0: // touch down
+			case Input.TouchEvent.TOUCH_DOWN:
 				handleActionDown();
 				break;
 
-			case 1: // touch up
+			case Input.TouchEvent.TOUCH_UP:
 				handleActionUp();
 				touchId = -1;
 				break;
@@ -432,7 +432,7 @@ public class LosePopUp {
 					});
 					// Home hides the ad and switches to screen 2. Retry plays the exit slide first
 					// and resets the game only when that slide ends.
-					handler.setCurrentScreen(2);
+					handler.setCurrentScreen(ScreenHandler.HOME_SCREEN);
 				}
 				icon.setTextureRegion(LosePopUpTH.TR_HOME_INACTIVE);
 				break;
@@ -473,9 +473,9 @@ public class LosePopUp {
 				});
 				// Screen 3 is cast to GameScreen and gets a reset game with currentState set to 1.
 				GameScreen screen = (GameScreen) handler
-						.getScreenObject(3);
+						.getScreenObject(ScreenHandler.GAME_SCREEN);
 				screen.resetGame();
-				screen.currentState = 1;
+				screen.currentState = GameScreen.GAME_STARTED;
 			}
 		});
 
@@ -495,7 +495,7 @@ public class LosePopUp {
 		{
 			switch(background.getCurrentAnimationType())
 			{
-			case 2: // translation animation
+			case GameObject.TRANSLATE_ANIMATION: // translation animation
 				handler.batcher.drawSprite(background.tX, background.tY,
 						background.bounds.width, background.bounds.height,
 						background.getTextureRegion());

@@ -45,7 +45,7 @@ public class PlayPausePopUp {
 		// Heights follow the texture aspect ratio, so sprites keep their proportions at the chosen
 		// width.
 		float ratio = PopUpTH.BACKGROUND.width / PopUpTH.BACKGROUND.height;
-		float height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio,
+		float height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio,
 				handler.glGraphics);
 		// panel
 		background = new MovingButton(width / 2, handler.WORLD_HEIGHT / 2, width,
@@ -54,7 +54,7 @@ public class PlayPausePopUp {
 		// icons, placed relative to the panel
 		width = 1.1f;
 		ratio = PopUpTH.HOME_INACTIVE.width / PopUpTH.HOME_INACTIVE.height;
-		height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio,
+		height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio,
 				handler.glGraphics);
 		// Icons sit 0.06 right of the panel centre. Home is 0.4 above the centre and pause 0.9
 		// below it.
@@ -75,7 +75,7 @@ public class PlayPausePopUp {
 		// heading
 		width = 1.1f;
 		ratio = PopUpTH.PAUSE_HEADING.width / PopUpTH.PAUSE_HEADING.height;
-		height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT, width, ratio,
+		height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT, width, ratio,
 				handler.glGraphics);
 		// The heading sits 1.5 above the panel centre.
 		heading = new MovingButton(bgWidth / 2 + .06f, background.position.y + 1.5f, width,
@@ -256,13 +256,13 @@ public class PlayPausePopUp {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent touchEvent = touchEvents.get(i);
-			touchPos.set((float) touchEvent.x, (float) touchEvent.y);
+			touchPos.set(touchEvent.x, touchEvent.y);
 			handler.camera.touchToWorld(touchPos);
 			switch (touchEvent.type) {
-			case 0: // touch down
+			case Input.TouchEvent.TOUCH_DOWN:
 				handleActionDown();
 				break;
-			case 1: // touch up
+			case Input.TouchEvent.TOUCH_UP:
 				handleActionUp();
 				// Reset after every release, so a later release cannot trigger an earlier press.
 				touchId = -1;
@@ -321,7 +321,7 @@ public class PlayPausePopUp {
 						}
 					});
 
-					handler.setCurrentScreen(2);
+					handler.setCurrentScreen(ScreenHandler.HOME_SCREEN);
 				}
 				icon.setTextureRegion(PopUpTH.TR_HOME_INACTIVE);
 				break;
@@ -385,7 +385,7 @@ public class PlayPausePopUp {
 
 					}
 				});
-				gameScreen.currentState = 1;
+				gameScreen.currentState = GameScreen.GAME_STARTED;
 			}
 		});
 
@@ -401,7 +401,7 @@ public class PlayPausePopUp {
 		// at their animated tX/tY. Any other running type draws nothing that frame.
 		if (background.isAnimating()) {
 			switch (background.getCurrentAnimationType()) {
-			case 2:
+			case GameObject.TRANSLATE_ANIMATION:
 				batcher.drawSprite(background.tX, background.tY, background.bounds.width,
 						background.bounds.height, background.getTextureRegion());
 				batcher.drawSprite(home.tX, home.tY, home.bounds.width,

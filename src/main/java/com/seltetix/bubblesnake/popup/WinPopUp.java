@@ -111,37 +111,37 @@ public class WinPopUp {
 		this.gameScreen = gameScreen;
 
 		float width = 6.7f;
-		float ratio = WinPopUpTH.getTI(7).width
-				/ WinPopUpTH.getTI(7).height;
-		float height = Helper.getHeight(9.6f,
+		float ratio = WinPopUpTH.getTI(WinPopUpTH.ID_BACKGROUND).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_BACKGROUND).height;
+		float height = Helper.getHeight(handler.WORLD_WIDTH,
 				handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
-		background = new MovingButton(9.6f / 2.0f,
+		background = new MovingButton(handler.WORLD_WIDTH / 2.0f,
 				handler.WORLD_HEIGHT / 2.0f, width, height);
-		background.setTextureRegion(WinPopUpTH.getTR(7));
+		background.setTextureRegion(WinPopUpTH.getTR(WinPopUpTH.ID_BACKGROUND));
 
 		width = 1.7f;
-		ratio = WinPopUpTH.getTI(4).width
-				/ WinPopUpTH.getTI(4).height;
-		height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT,
+		ratio = WinPopUpTH.getTI(WinPopUpTH.ID_NEXT_ACTIVE).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_NEXT_ACTIVE).height;
+		height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT,
 				width, ratio, handler.glGraphics);
 		next = new MovingButton(0, 0, width + 0.19f, height + 0.19f);
-		next.add(WinPopUpTH.getTR(3), 1);
-		next.add(WinPopUpTH.getTR(4), 2);
-		next.setTextureRegion(WinPopUpTH.getTR(3));
+		next.add(WinPopUpTH.getTR(WinPopUpTH.ID_NEXT_INACTIVE), 1);
+		next.add(WinPopUpTH.getTR(WinPopUpTH.ID_NEXT_ACTIVE), 2);
+		next.setTextureRegion(WinPopUpTH.getTR(WinPopUpTH.ID_NEXT_INACTIVE));
 		next.setId(NEXT_ID);
 		iconList.add(next);
 
 		home = new MovingButton(0, 0, width, height);
-		home.add(WinPopUpTH.getTR(2), 1);
-		home.add(WinPopUpTH.getTR(1), 2);
-		home.setTextureRegion(WinPopUpTH.getTR(2));
+		home.add(WinPopUpTH.getTR(WinPopUpTH.ID_HOME_INACTIVE), 1);
+		home.add(WinPopUpTH.getTR(WinPopUpTH.ID_HOME_ACTIVE), 2);
+		home.setTextureRegion(WinPopUpTH.getTR(WinPopUpTH.ID_HOME_INACTIVE));
 		home.setId(HOME_ID);
 		iconList.add(home);
 
 		review = new MovingButton(0, 0, width, height);
-		review.add(WinPopUpTH.getTR(5), 1);
-		review.add(WinPopUpTH.getTR(6), 2);
-		review.setTextureRegion(WinPopUpTH.getTR(5));
+		review.add(WinPopUpTH.getTR(WinPopUpTH.ID_REVIEW_INACTIVE), 1);
+		review.add(WinPopUpTH.getTR(WinPopUpTH.ID_REVIEW_ACTIVE), 2);
+		review.setTextureRegion(WinPopUpTH.getTR(WinPopUpTH.ID_REVIEW_INACTIVE));
 		review.setId(REVIEW_ID);
 		iconList.add(review);
 
@@ -150,41 +150,41 @@ public class WinPopUp {
 		gameObjList.add(next);
 		gameObjList.add(review);
 
-		float scoreRadius = 0.25f;
-		float wP_ratio = NumberTH.ZERO.width / NumberTH.ZERO.height;
-		float wP_height = Helper.getHeight(9.6f,
-				handler.WORLD_HEIGHT, scoreRadius, wP_ratio, handler.glGraphics);
+		float digitWidth = 0.25f;
+		float digitRatio = NumberTH.ZERO.width / NumberTH.ZERO.height;
+		float digitHeight = Helper.getHeight(handler.WORLD_WIDTH,
+				handler.WORLD_HEIGHT, digitWidth, digitRatio, handler.glGraphics);
 		ArrayList<TextureRegion> scoreList = Helper.getNumberWhiteList();
 		float scoreGap = 0.025f;
-		scoreString = new GLString(7, 0.25f, wP_height, scoreList, new Vector2(
+		scoreString = new GLString(7, digitWidth, digitHeight, scoreList, new Vector2(
 				0, 0));
 		scoreString.setPositionGap(scoreGap);
 		scoreString.setString(0 + "00");
 
 		width = 3.5f;
-		ratio = WinPopUpTH.getTI(10).width
-				/ WinPopUpTH.getTI(10).height;
-		height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT,
+		ratio = WinPopUpTH.getTI(WinPopUpTH.ID_CONGRATS).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_CONGRATS).height;
+		height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT,
 				width, ratio, handler.glGraphics);
 		congrats = new MovingButton(0, 0, width, height);
-		congrats.setTextureRegion(WinPopUpTH.getTR(10));
+		congrats.setTextureRegion(WinPopUpTH.getTR(WinPopUpTH.ID_CONGRATS));
 
 		width = 4.0f;
-		ratio = WinPopUpTH.getTI(11).width
-				/ WinPopUpTH.getTI(11).height;
-		height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT,
+		ratio = WinPopUpTH.getTI(WinPopUpTH.ID_LEVEL_COMPLETE).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_LEVEL_COMPLETE).height;
+		height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT,
 				width, ratio, handler.glGraphics);
 		levelComplete = new MovingButton(0, 0, width, height);
 		levelComplete.setTextureRegion(WinPopUpTH
-				.getTR(11));
+				.getTR(WinPopUpTH.ID_LEVEL_COMPLETE));
 
 		width = 1.9f;
-		ratio = WinPopUpTH.getTI(12).width
-				/ WinPopUpTH.getTI(12).height;
-		height = Helper.getHeight(9.6f, handler.WORLD_HEIGHT,
+		ratio = WinPopUpTH.getTI(WinPopUpTH.ID_SCORE).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_SCORE).height;
+		height = Helper.getHeight(handler.WORLD_WIDTH, handler.WORLD_HEIGHT,
 				width, ratio, handler.glGraphics);
 		scoreText = new MovingButton(0, 0, width, height);
-		scoreText.setTextureRegion(WinPopUpTH.getTR(12));
+		scoreText.setTextureRegion(WinPopUpTH.getTR(WinPopUpTH.ID_SCORE));
 
 		// Must run before initScaleAnimation, which creates one animation per entry of
 		// inScaleObjList; with the list still empty, startAnimation would index past the end of
@@ -223,52 +223,52 @@ public class WinPopUp {
 
 	private void createFbButtons() {
 		// input
-		transparentBlackBG = new MovingButton(9.6f / 2.0f,
-				handler.WORLD_HEIGHT / 2.0f, 9.6f,
+		transparentBlackBG = new MovingButton(handler.WORLD_WIDTH / 2.0f,
+				handler.WORLD_HEIGHT / 2.0f, handler.WORLD_WIDTH,
 				handler.WORLD_HEIGHT);
 		transparentBlackBG.setTextureRegion(WinPopUpTH
-				.getTR(14));
+				.getTR(WinPopUpTH.ID_BLACK_LIGHT));
 
 		// Facebook buttons
 
 		float width = background.bounds.width / 3;
-		float bg_ratio = WinPopUpTH.getTI(19).width
-				/ WinPopUpTH.getTI(19).height;
-		float bg_height = Helper.getHeight(9.6f,
-				handler.WORLD_HEIGHT, width, bg_ratio, handler.glGraphics);
-		share = new MovingButton(0, 0, width, bg_height);
+		float ratio = WinPopUpTH.getTI(WinPopUpTH.ID_SHARE_NORMAL).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_SHARE_NORMAL).height;
+		float buttonHeight = Helper.getHeight(handler.WORLD_WIDTH,
+				handler.WORLD_HEIGHT, width, ratio, handler.glGraphics);
+		share = new MovingButton(0, 0, width, buttonHeight);
 		share.setId(SHARE_ID);
-		share.add(WinPopUpTH.getTR(19), 1);
-		share.add(WinPopUpTH.getTR(20), 2);
+		share.add(WinPopUpTH.getTR(WinPopUpTH.ID_SHARE_NORMAL), 1);
+		share.add(WinPopUpTH.getTR(WinPopUpTH.ID_SHARE_ACTIVE), 2);
 		share.setTextureRegion(share.getTextureRegion(1));
 		inScaleObjList.add(share);
 		iconList.add(share);
 
-		challenge = new MovingButton(0, 0, width, bg_height);
+		challenge = new MovingButton(0, 0, width, buttonHeight);
 		challenge.setId(CHALLENGE_ID);
-		challenge.add(WinPopUpTH.getTR(21), 1);
-		challenge.add(WinPopUpTH.getTR(22), 2);
+		challenge.add(WinPopUpTH.getTR(WinPopUpTH.ID_CHALLENGE_NORMAL), 1);
+		challenge.add(WinPopUpTH.getTR(WinPopUpTH.ID_CHALLENGE_ACTIVE), 2);
 		challenge.setTextureRegion(challenge.getTextureRegion(1));
 		inScaleObjList.add(challenge);
 		iconList.add(challenge);
 
 		// The strip right of the background: 9.6 - 6.7 = 2.9 world units wide.
-		float bestWidth = 9.6f - background.bounds.width;
-		bg_ratio = WinPopUpTH.getTI(13).width
-				/ WinPopUpTH.getTI(13).height;
-		float ask_height = Helper.getHeight(9.6f,
-				handler.WORLD_HEIGHT, bestWidth, bg_ratio, handler.glGraphics);
-		submitScore = new MovingButton(0, 0, width, bg_height);
+		float bestWidth = handler.WORLD_WIDTH - background.bounds.width;
+		ratio = WinPopUpTH.getTI(WinPopUpTH.ID_NEW_BEST).width
+				/ WinPopUpTH.getTI(WinPopUpTH.ID_NEW_BEST).height;
+		float bestHeight = Helper.getHeight(handler.WORLD_WIDTH,
+				handler.WORLD_HEIGHT, bestWidth, ratio, handler.glGraphics);
+		submitScore = new MovingButton(0, 0, width, buttonHeight);
 		submitScore.setId(SUBMIT_SCORE_ID);
-		submitScore.add(WinPopUpTH.getTR(23), 1);
-		submitScore.add(WinPopUpTH.getTR(24), 2);
+		submitScore.add(WinPopUpTH.getTR(WinPopUpTH.ID_SUBMIT_SCORE_NORMAL), 1);
+		submitScore.add(WinPopUpTH.getTR(WinPopUpTH.ID_SUBMIT_SCORE_ACTIVE), 2);
 		submitScore.setTextureRegion(submitScore.getTextureRegion(1));
 		inScaleObjList.add(submitScore);
 		iconList.add(submitScore);
 
-		bestScoreIcon = new MovingButton(0, 0, bestWidth, ask_height);
+		bestScoreIcon = new MovingButton(0, 0, bestWidth, bestHeight);
 		bestScoreIcon.setTextureRegion(WinPopUpTH
-				.getTR(13));
+				.getTR(WinPopUpTH.ID_NEW_BEST));
 		bestScoreIcon.setId(BEST_SCORE_ID);
 		inScaleObjList.add(bestScoreIcon);
 	}
@@ -498,7 +498,7 @@ public class WinPopUp {
 		transparentBlackBG.position.y = gameScreen.camera.position.y;
 
 		// Facebook buttons
-		share.position.x = (background.position.x + background.bounds.width / 2.0f + 9.6f) / 2.0f;
+		share.position.x = (background.position.x + background.bounds.width / 2.0f + handler.WORLD_WIDTH) / 2.0f;
 		share.position.y = background.position.y;
 
 		challenge.position.x = share.position.x;
@@ -542,10 +542,10 @@ public class WinPopUp {
 				// Touch events arrive in screen pixels; the icon bounds are in world units.
 				handler.gameScreen.camera.touchToWorld(touchPos);
 				switch (touchEvent.type) {
-				case 0:
+				case Input.TouchEvent.TOUCH_DOWN:
 					handleActionDown();
 					break;
-				case 1:
+				case Input.TouchEvent.TOUCH_UP:
 					handleActionUp();
 					touchId = -1;
 					break;
@@ -606,11 +606,11 @@ public class WinPopUp {
 						checkScore();
 
 						if (!isNamePickerDialogShown) {
-							handler.setCurrentScreen(2);
+							handler.setCurrentScreen(ScreenHandler.HOME_SCREEN);
 						}
 					} else {
 						handler.checkForAppPromotion();
-						handler.setCurrentScreen(2);
+						handler.setCurrentScreen(ScreenHandler.HOME_SCREEN);
 						Log.e("ScreenHandler.HOME_SCREEN",
 								"ScreenHandler.HOME_SCREEN");
 					}
@@ -618,12 +618,12 @@ public class WinPopUp {
 					break;
 				case NEXT_ID:
 					GameScreen gameScreen = (GameScreen) handler
-							.getScreenObject(3);
+							.getScreenObject(ScreenHandler.GAME_SCREEN);
 					int level = gameScreen.getCurrentLevelNo();
 					// The level number is raised before initToContinueGame is called.
 					gameScreen.setCurrentLevelNo(level + 1);
 					gameScreen.initToContinueGame();
-					gameScreen.currentState = 1;
+					gameScreen.currentState = GameScreen.GAME_STARTED;
 					break;
 
 				case REVIEW_ID:
@@ -682,10 +682,9 @@ public class WinPopUp {
 
 	private void handleScoreAnim(float deltaTime) {
 		if (score < totalScore) {
-			float tempScore = totalScore;
 			// Linear count-up that always takes timeDurationScore seconds, whatever the total. For
 			// example, a total of 500 at 0.016 s per frame adds 4 per frame.
-			float augment = tempScore * deltaTime / timeDurationScore;
+			float augment = totalScore * deltaTime / timeDurationScore;
 			score = score + augment;
 			if (score >= totalScore) {
 				// Clamped so the display never overshoots. The ad is requested once, because this
@@ -728,7 +727,7 @@ public class WinPopUp {
 		// tX/tY. Titles and score label appear only after it ends.
 		if (background.isAnimating()) {
 			switch (background.getCurrentAnimationType()) {
-			case 2:
+			case GameObject.TRANSLATE_ANIMATION:
 				batcher.drawSprite(background.tX, background.tY,
 						background.bounds.width, background.bounds.height,
 						background.getTextureRegion());

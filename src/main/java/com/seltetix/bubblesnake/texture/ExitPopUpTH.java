@@ -14,8 +14,8 @@ public class ExitPopUpTH {
     public static void initTextureInfo() {
         YES_INACTIVE= new TextureInfo(915.0f, 672.0f, 109.0f, 109.0f);
         YES_ACTIVE = new TextureInfo(802.0f, 672.0f, 109.0f, 109.0f);
-        NO_ACTIVE= new TextureInfo(914.0f, 783.0f, 110.0f, 110.0f);
-        NO_INACTIVE = new TextureInfo(801.0f, 783.0f, 110.0f, 110.0f);
+        NO_INACTIVE= new TextureInfo(914.0f, 783.0f, 110.0f, 110.0f);
+        NO_ACTIVE = new TextureInfo(801.0f, 783.0f, 110.0f, 110.0f);
         // The dialog background spans x 698 to 1024 and y 0 to 670, ending just above the YES row
         // at 672.
         BACKGROUND =new TextureInfo(698.0f, 0.0f, 326.0f, 670.0f);
@@ -32,8 +32,8 @@ public class ExitPopUpTH {
 
         TR_YES_ACTIVE= new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(YES_ACTIVE.x), PMpr.getYH(YES_ACTIVE.y), PMpr.getXW(YES_ACTIVE.width), PMpr.getYH(YES_ACTIVE.height));
         TR_YES_INACTIVE = new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(YES_INACTIVE.x), PMpr.getYH(YES_INACTIVE.y), PMpr.getXW(YES_INACTIVE.width), PMpr.getYH(YES_INACTIVE.height));
-        TR_NO_ACTIVE= new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(NO_INACTIVE.x), PMpr.getYH(NO_INACTIVE.y), PMpr.getXW(NO_INACTIVE.width), PMpr.getYH(NO_INACTIVE.height));
-        TR_NO_INACTIVE= new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(NO_ACTIVE.x), PMpr.getYH(NO_ACTIVE.y), PMpr.getXW(NO_ACTIVE.width), PMpr.getYH(NO_ACTIVE.height));
+        TR_NO_ACTIVE= new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(NO_ACTIVE.x), PMpr.getYH(NO_ACTIVE.y), PMpr.getXW(NO_ACTIVE.width), PMpr.getYH(NO_ACTIVE.height));
+        TR_NO_INACTIVE= new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(NO_INACTIVE.x), PMpr.getYH(NO_INACTIVE.y), PMpr.getXW(NO_INACTIVE.width), PMpr.getYH(NO_INACTIVE.height));
         TR_BACKGROUND= new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(BACKGROUND.x), PMpr.getYH(BACKGROUND.y), PMpr.getXW(BACKGROUND.width), PMpr.getYH(BACKGROUND.height));
         TR_EXIT=new TextureRegion(PopUpTH.POPUP_TEXTURE,PMpr.getXW(EXIT.x), PMpr.getYH(EXIT.y), PMpr.getXW(EXIT.width), PMpr.getYH(EXIT.height));
     }

@@ -304,10 +304,9 @@ public class GameScreenTH {
 	public static void initTextureRegion(){
 		// The size comes from the bitmap as loaded by initTexture, not from the file on disk,
 		// since it was loaded with a requested size.
-		Bitmap 			bitmap			=	GAMESCREEN_TEXTURE.bitmap;
 		// PMpr is static and shared. It is pointed at this sheet's bitmap and its 1024 by 1024
 		// layout size here, ahead of every getXW and getYH call below.
-		PMpr.bitmap = bitmap;
+		PMpr.bitmap = GAMESCREEN_TEXTURE.bitmap;
 		// Must match the layout size the initTextureInfo numbers were measured on. The values set
 		// here are 1024 for both width and height.
 		PMpr.originalWidth = 1024;

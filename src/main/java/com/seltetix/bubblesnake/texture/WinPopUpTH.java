@@ -7,7 +7,6 @@ import com.seltetix.bubblesnake.helper.PMpr;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 public class WinPopUpTH {
 	
@@ -36,47 +35,47 @@ public class WinPopUpTH {
 	
 	
 	
-	private static LinkedHashMap<Integer, TextureRegion> textureRegionList = new LinkedHashMap<Integer, TextureRegion>();
+	private static LinkedHashMap<Integer, TextureRegion> textureRegionMap = new LinkedHashMap<Integer, TextureRegion>();
 	
 	
-	private static LinkedHashMap<Integer, TextureInfo> textureInfoList = new LinkedHashMap<Integer, TextureInfo>();
+	private static LinkedHashMap<Integer, TextureInfo> textureInfoMap = new LinkedHashMap<Integer, TextureInfo>();
 	
 	
 	
 	public static void initTextureInfo() {
-		textureInfoList.put(ID_NEXT_ACTIVE, new TextureInfo(0, 111, 115, 72));
-		textureInfoList.put(ID_NEXT_INACTIVE, new TextureInfo(116, 111, 115, 72));
+		textureInfoMap.put(ID_NEXT_ACTIVE, new TextureInfo(0, 111, 115, 72));
+		textureInfoMap.put(ID_NEXT_INACTIVE, new TextureInfo(116, 111, 115, 72));
 		
-		textureInfoList.put(ID_HOME_ACTIVE, new TextureInfo(0, 184, 116, 73));
-		textureInfoList.put(ID_HOME_INACTIVE, new TextureInfo(116, 184, 116, 73));
+		textureInfoMap.put(ID_HOME_ACTIVE, new TextureInfo(0, 184, 116, 73));
+		textureInfoMap.put(ID_HOME_INACTIVE, new TextureInfo(116, 184, 116, 73));
 		
-		textureInfoList.put(ID_REVIEW_ACTIVE, new TextureInfo(0, 258, 115, 72));
-		textureInfoList.put(ID_REVIEW_INACTIVE, new TextureInfo(116, 258, 115, 72));
+		textureInfoMap.put(ID_REVIEW_ACTIVE, new TextureInfo(0, 258, 115, 72));
+		textureInfoMap.put(ID_REVIEW_INACTIVE, new TextureInfo(116, 258, 115, 72));
 		
-		textureInfoList.put(ID_STAR_ACTIVE, new TextureInfo(274, 112, 42, 42));
-		textureInfoList.put(ID_STAR_INACTIVE, new TextureInfo(232, 112, 42, 42));
+		textureInfoMap.put(ID_STAR_ACTIVE, new TextureInfo(274, 112, 42, 42));
+		textureInfoMap.put(ID_STAR_INACTIVE, new TextureInfo(232, 112, 42, 42));
 		
-		textureInfoList.put(ID_BACKGROUND, new TextureInfo(0, 334, 502, 399));
+		textureInfoMap.put(ID_BACKGROUND, new TextureInfo(0, 334, 502, 399));
 		
-		textureInfoList.put(ID_CONGRATS, new TextureInfo(440, 0, 231, 81));
-		textureInfoList.put(ID_LEVEL_COMPLETE, new TextureInfo(232, 184, 324, 81));
-		textureInfoList.put(ID_SCORE, new TextureInfo(234, 263, 111, 64));
-		
-		
-		textureInfoList.put(ID_SHARE_NORMAL, new TextureInfo(422, 892,126, 45));
-		textureInfoList.put(ID_SHARE_ACTIVE, new TextureInfo(295, 892, 126, 45));
-		
-		textureInfoList.put(ID_CHALLENGE_NORMAL, new TextureInfo(460, 800, 164, 45));
-		textureInfoList.put(ID_CHALLENGE_ACTIVE, new TextureInfo(295, 800, 164, 45));
-		
-		textureInfoList.put(ID_SUBMIT_SCORE_NORMAL, new TextureInfo(460, 846, 164, 45));
-		textureInfoList.put(ID_SUBMIT_SCORE_ACTIVE, new TextureInfo(295, 846, 164, 45));
-		
-		textureInfoList.put(ID_NEW_BEST, new TextureInfo(295, 938, 374, 49));
+		textureInfoMap.put(ID_CONGRATS, new TextureInfo(440, 0, 231, 81));
+		textureInfoMap.put(ID_LEVEL_COMPLETE, new TextureInfo(232, 184, 324, 81));
+		textureInfoMap.put(ID_SCORE, new TextureInfo(234, 263, 111, 64));
 		
 		
-		textureInfoList.put(ID_BLACK_LIGHT,new TextureInfo(695, 800, 50, 50));
-		textureInfoList.put(ID_BLACK_DARK,new TextureInfo(643, 801, 50, 50));
+		textureInfoMap.put(ID_SHARE_NORMAL, new TextureInfo(422, 892,126, 45));
+		textureInfoMap.put(ID_SHARE_ACTIVE, new TextureInfo(295, 892, 126, 45));
+		
+		textureInfoMap.put(ID_CHALLENGE_NORMAL, new TextureInfo(460, 800, 164, 45));
+		textureInfoMap.put(ID_CHALLENGE_ACTIVE, new TextureInfo(295, 800, 164, 45));
+		
+		textureInfoMap.put(ID_SUBMIT_SCORE_NORMAL, new TextureInfo(460, 846, 164, 45));
+		textureInfoMap.put(ID_SUBMIT_SCORE_ACTIVE, new TextureInfo(295, 846, 164, 45));
+		
+		textureInfoMap.put(ID_NEW_BEST, new TextureInfo(295, 938, 374, 49));
+		
+		
+		textureInfoMap.put(ID_BLACK_LIGHT,new TextureInfo(695, 800, 50, 50));
+		textureInfoMap.put(ID_BLACK_DARK,new TextureInfo(643, 801, 50, 50));
 		
 		
 	}
@@ -86,30 +85,29 @@ public class WinPopUpTH {
 		PMpr.originalWidth = 1024;
 		PMpr.originalHeight = 1024;
 		
-		Set<Integer> set = textureInfoList.keySet();
-		Iterator<Integer> iterator = set.iterator();
+		Iterator<Integer> iterator = textureInfoMap.keySet().iterator();
 		
 		while(iterator.hasNext()) {
 			Integer key = iterator.next();
-			TextureInfo textureInfo = textureInfoList.get(key);
+			TextureInfo textureInfo = textureInfoMap.get(key);
 			if(textureInfo == null)
 				Log.e("Texture Info null", "nullllllllll " + key);
 			TextureRegion value = new TextureRegion(PopUpTH.POPUP_TEXTURE,
 					PMpr.getXW(textureInfo.x), PMpr.getYH(textureInfo.y),
 					PMpr.getXW(textureInfo.width), PMpr.getYH(textureInfo.height));
 			
-			textureRegionList.put(key, value);
+			textureRegionMap.put(key, value);
 		}
 		
 		
 	}
 	
 	public static TextureInfo getTI(int key) {
-		return textureInfoList.get(key);
+		return textureInfoMap.get(key);
 	}
 	
 	public static TextureRegion getTR(int key) {
-		return textureRegionList.get(key);
+		return textureRegionMap.get(key);
 	}
 
 }
