@@ -340,7 +340,7 @@ public class GameScreen implements ContactListener {
 
 		background = new MovingButton(worldWidth/2, worldHeight / 2 , Helper.getHeight(handler.WORLD_WIDTH,handler.WORLD_HEIGHT ,worldHeight , 1 ,handler.glGraphics),worldHeight);
 
-		// There are four entries, so countDownObject creates four objects.
+		// There are four entries, so createCountDownObjects creates four objects.
 		countArray = new TextureRegion[]{GameScreenTH.TR_THREE,GameScreenTH.TR_TWO,GameScreenTH.TR_ONE,GameScreenTH.TR_THREE};
 		triangleRegion = new TextureRegion[]{GameScreenTH.TR_TRIANGLE_BLUE,GameScreenTH.TR_TRIANGLE_GREEN,GameScreenTH.TR_TRIANGLE_WHITE,
 				GameScreenTH.TR_TRIANGLE_YELLOW,GameScreenTH.TR_TRIANGLE_PINK,GameScreenTH.TR_TRIANGLE_PURPLE};
@@ -368,22 +368,22 @@ public class GameScreen implements ContactListener {
 		scoreText.setString("SCORE");
 		
 		//time text
-		float textwidth = 0.26f;
-		float textheight = Helper.getHeight( handler.WORLD_WIDTH , handler.WORLD_HEIGHT , textwidth , NumberTH.ZERO.width/NumberTH.ZERO.height , handler.glGraphics); 
+		float timeTextWidth = 0.26f;
+		float timeTextHeight = Helper.getHeight( handler.WORLD_WIDTH , handler.WORLD_HEIGHT , timeTextWidth , NumberTH.ZERO.width/NumberTH.ZERO.height , handler.glGraphics); 
 		ArrayList <TextureRegion> listWhitetime = Helper.getNumberWhiteList(); 
 		ArrayList <TextureRegion> listAlphabetstime = Helper.getAlphabetsList();
 		Vector2 timecenterPos = new Vector2(0f , 0f);    
-		timeText = new GLString(4, textwidth, textheight, listWhitetime, listAlphabetstime, timecenterPos); 
+		timeText = new GLString(4, timeTextWidth, timeTextHeight, listWhitetime, listAlphabetstime, timecenterPos); 
 		timeText.setPositionGap(0.02f);
 		timeText.setString("TIME"); 
 		
 		//level text
-		float textlevel = 0.26f;
-		float textLevel = Helper.getHeight( handler.WORLD_WIDTH , handler.WORLD_HEIGHT , textlevel , NumberTH.ZERO.width/NumberTH.ZERO.height , handler.glGraphics); 
+		float levelTextWidth = 0.26f;
+		float levelTextHeight = Helper.getHeight( handler.WORLD_WIDTH , handler.WORLD_HEIGHT , levelTextWidth , NumberTH.ZERO.width/NumberTH.ZERO.height , handler.glGraphics); 
 		ArrayList <TextureRegion> listlevelWhite = Helper.getNumberWhiteList(); 
 		ArrayList <TextureRegion> listlevelAlphabets = Helper.getAlphabetsList();
 		Vector2 levelcenterPos = new Vector2(0f , 0f);    
-		levelText = new GLString(5, textlevel, textLevel, listlevelWhite, listlevelAlphabets, levelcenterPos); 
+		levelText = new GLString(5, levelTextWidth, levelTextHeight, listlevelWhite, listlevelAlphabets, levelcenterPos); 
 		levelText.setPositionGap(0.02f);
 		levelText.setString("LEVEL");   
 		
@@ -543,7 +543,7 @@ public class GameScreen implements ContactListener {
 			SnakeBody snake = getCreatedPixcelSnakeBody();  
 			if(i == 0){ 
 				snake.texRegion = extraObjectsRegion.get(3); 
-				snake.setBodyType(100);   
+				snake.setBodyType(SnakeBody.HEAD);   
 				snakeHead = snake;  
 				snake.degree = 90f;
 				Filter filter = snake.body.getFixtureList().getFilterData();
@@ -553,7 +553,7 @@ public class GameScreen implements ContactListener {
 			} 
 			else{ 
 				snake.texRegion = currentSnakeBodyRegion.get((i - 1) % currentSnakeBodyRegion.size()); 
-				snake.setBodyType(101); 
+				snake.setBodyType(SnakeBody.BODY); 
 				// The head and the first segment mask out CATEGORY_INVISIBLE_HEAD because the
 				// invisible head sits on the head and would touch the first segment straight away.
 				// From index 2 on, segments keep the invisible head in their mask, so the head
@@ -575,8 +575,8 @@ public class GameScreen implements ContactListener {
 		objectsToDisplayInLevel();
 		initAnimBubbles();
 		initAnimCountDown();  
-		gameObject();
-		countDownObject();
+		createScaleBubbleObjects();
+		createCountDownObjects();
 		initThemeTextures();
 		setUpGridSnakeBody(); 
 	}
@@ -694,10 +694,10 @@ public class GameScreen implements ContactListener {
 	 */
 	private void createPowerUpBodies(int noOfFastBodies, int noOfSlowBodies, int noOfLife, int noOfShortSnake, int noOfDanger) { 
 		for (int i = 0; i < noOfFastBodies; i++){
-			bodyType.add(4);
+			bodyType.add(PowerUp.FAST_SPEED);
 		} 
 		for (int i = 0; i < noOfSlowBodies; i++){
-			bodyType.add(5);
+			bodyType.add(PowerUp.SLOW_SPEED);
 		}
 		// Only the speed power-ups are shuffled. Life, short-snake and danger entries are then
 		// each inserted at the middle of the queue.
@@ -705,13 +705,13 @@ public class GameScreen implements ContactListener {
 		for (int i = 0; i < noOfLife; i++){ 
 			// createPowerUps takes from index 0 every 10 s. For example, on level 1 the queue has
 			// 8 speed entries, the short-snake entry goes to index 4, and it comes out fifth.
-			bodyType.add((bodyType.size() / 2), 1);
+			bodyType.add((bodyType.size() / 2), PowerUp.LIFE);
 		}
 		for (int i = 0; i < noOfShortSnake; i++){
-			bodyType.add((bodyType.size() / 2), 3);
+			bodyType.add((bodyType.size() / 2), PowerUp.SNAKE_SHORT);
 		}
 		for (int i = 0; i < noOfDanger; i++){
-			bodyType.add((bodyType.size() / 2), 2);
+			bodyType.add((bodyType.size() / 2), PowerUp.DANGER);
 		} 
 	}
 	/**
@@ -794,13 +794,13 @@ public class GameScreen implements ContactListener {
 	/**
 	 * Create the scale animation objects used when bubbles are eaten
 	 */
-	private void gameObject(){
+	private void createScaleBubbleObjects(){
 		for (int i = 0; i < noofBubblesToDisplay; i++) {
 			AngledGameObject object = new AngledGameObject(0, 0, 1 ,1);
 			scaleBubbleObjList.add(object);     
 		}  
 	}
-	private void countDownObject(){
+	private void createCountDownObjects(){
 		for (int i = 0; i < countArray.length; i++) {
 			AngledGameObject object = new AngledGameObject(0, 0, 1 ,1);
 			countDownObjectList.add(object);     
@@ -825,7 +825,7 @@ public class GameScreen implements ContactListener {
 		eatables.body.getFixtureList().setDensity(2.0f);
 		eatables.body.getFixtureList().setRestitution(1f);
 		eatables.body.getFixtureList().setFriction(0f);
-		eatables.setBodyType(2); 
+		eatables.setBodyType(Bubbles.TRIANGLE); 
 		eatables.setSetReadyToDestroy(false);
 		Filter filter = eatables.body.getFixtureList().getFilterData();
 		filter.groupIndex = -1;
@@ -842,7 +842,7 @@ public class GameScreen implements ContactListener {
 		eatables.body.getFixtureList().setDensity(2.0f);
 		eatables.body.getFixtureList().setRestitution(1f);
 		eatables.body.getFixtureList().setFriction(0f);
-		eatables.setBodyType(3);  
+		eatables.setBodyType(Bubbles.STAR);  
 		eatables.body.setAngularVelocity(5.0f);
 		Filter filter = eatables.body.getFixtureList().getFilterData();
 		filter.groupIndex = -1;
@@ -862,7 +862,7 @@ public class GameScreen implements ContactListener {
 		int n = 3; // draw line - number of segments away
 		float w = (grid.bounds.width * n);
 		float h = (grid.bounds.height * n);
-		float boundary = worldHeight - 2 * newBoundaryWidthVertical - 0.5f;
+		float lineLength = worldHeight - 2 * newBoundaryWidthVertical - 0.5f;
 		float baseHeight = 0.05f;
 
 		float px = newBoundaryWidthHorizontal + (n * grid.bounds.width);
@@ -870,17 +870,17 @@ public class GameScreen implements ContactListener {
 		// This gives col/n - 1 vertical lines. listPosX records the position after each increment,
 		// which is the line after the one just made.
 		for (int i = 0; i < col / n - 1; i++) {
-			GameObject line = new GameObject(px, py, boundary, baseHeight);
+			GameObject line = new GameObject(px, py, lineLength, baseHeight);
 			px += w;
 			listPosX.add(px);
 			verticalLines.add(line);
 		} 
 
-		boundary = worldWidth - 2 * newBoundaryWidthHorizontal - 0.5f;
+		lineLength = worldWidth - 2 * newBoundaryWidthHorizontal - 0.5f;
 		px = worldWidth / 2;
 		py = newBoundaryWidthVertical + (n * grid.bounds.height);
 		for (int i = 0; i < row / n - 1; i++) {
-			GameObject line = new GameObject(px, py, boundary, baseHeight);
+			GameObject line = new GameObject(px, py, lineLength, baseHeight);
 			py += h;
 			listPosY.add(py);
 			horizontalLines.add(line);
@@ -968,19 +968,19 @@ public class GameScreen implements ContactListener {
 	private void createPowerUps() { 
 		TextureRegion region = null;
 		switch (bodyType.get(0)) {
-		case 1:
+		case PowerUp.LIFE:
 			region = GameScreenTH.TR_LIFE;
 			break;
-		case 2:
+		case PowerUp.DANGER:
 			region = GameScreenTH.TR_DANGER; 
 			break;
-		case 3:
+		case PowerUp.SNAKE_SHORT:
 			region = GameScreenTH.TR_SMALL_SNAKE; 
 			break;
-		case 4:
+		case PowerUp.FAST_SPEED:
 			region = GameScreenTH.TR_SPEED_FAST;
 			break;
-		case 5:
+		case PowerUp.SLOW_SPEED:
 			region = GameScreenTH.TR_SPEED_SLOW;
 			break;
 
@@ -1023,7 +1023,7 @@ public class GameScreen implements ContactListener {
 		bubbleObj.body.getFixtureList().setDensity(2.0f);
 		bubbleObj.body.getFixtureList().setRestitution(1f);
 		bubbleObj.body.getFixtureList().setFriction(0f);
-		bubbleObj.setBodyType(1); 
+		bubbleObj.setBodyType(Bubbles.BUBBLES); 
 		bubbleObj.setSetReadyToDestroy(false);
 		Filter filter = bubbleObj.body.getFixtureList().getFilterData();
 		filter.groupIndex = -1;
@@ -1106,8 +1106,7 @@ public class GameScreen implements ContactListener {
 		// row = 33, the leftover is 0.1, and 0.05 is returned. The caller then adds boundaryWidth.
 		row = (int) (availableSpaceInHeight / gridSizeHeight);
 		float extraSpaceInHeight = availableSpaceInHeight - row * gridSizeHeight;
-		float newExtraBoundaryHeight = extraSpaceInHeight / 2;
-		return newExtraBoundaryHeight;
+		return extraSpaceInHeight / 2;
 	}
 	private float getNewBoundaryWidthHorizontal(float boundaryWidth) {
 
@@ -1116,8 +1115,7 @@ public class GameScreen implements ContactListener {
 		// row.
 		col = (int) (availableSpaceInWidth / gridSizeWidth);
 		float extraSpaceInWidth = availableSpaceInWidth - col * gridSizeWidth;
-		float newExtraBoundaryWidth = extraSpaceInWidth / 2;
-		return newExtraBoundaryWidth;
+		return extraSpaceInWidth / 2;
 	}  
 	/**
 	 * Update the state screen
@@ -1520,12 +1518,11 @@ public class GameScreen implements ContactListener {
 		handleGridSnakeSwipe();
 		// Positions shift from tail to head so each part takes its predecessor's old cell before
 		// the head moves. Walking head to tail would copy the head's cell into every part.
-		int index = gridBodyList.size() - 1;
-		for (int i = index; i > 0; i--) {
+		for (int i = gridBodyList.size() - 1; i > 0; i--) {
 			GridSnakeBody snakeBody = gridBodyList.get(i);
-			GridSnakeBody snakeHead = gridBodyList.get(i - 1); //head position is assigned body position
-			snakeBody.position.x = snakeHead.position.x;
-			snakeBody.position.y = snakeHead.position.y;
+			GridSnakeBody previousBody = gridBodyList.get(i - 1); //head position is assigned body position
+			snakeBody.position.x = previousBody.position.x;
+			snakeBody.position.y = previousBody.position.y;
 		} 
 
 		GridSnakeBody head = gridBodyList.get(0);
@@ -1555,10 +1552,10 @@ public class GameScreen implements ContactListener {
 			
 			Iterator<Integer> itr = swipeList.iterator();
 			if (itr.hasNext()){
-				Integer integer = itr.next();
-				head.degree = integer;
-				snakeHead.degree = integer;
-				swipeList.remove(integer);    
+				Integer direction = itr.next();
+				head.degree = direction;
+				snakeHead.degree = direction;
+				swipeList.remove(direction);    
 			} 
 		}
 	}
@@ -1731,7 +1728,7 @@ public class GameScreen implements ContactListener {
 				Bubbles bubbleObj = (Bubbles) obj;
 				// These shared fields are overwritten for each bubble checked. Plain bubbles use 2
 				// and others use 1, and the spawn methods read whatever value was left here last.
-				if(bubbleObj.getBodyType() != 1){
+				if(bubbleObj.getBodyType() != Bubbles.BUBBLES){
 					BUBBLE_VELOCITYX = 1f;
 					BUBBLE_VELOCITYY = 1f; 
 				}
@@ -1906,8 +1903,7 @@ public class GameScreen implements ContactListener {
 		// Each call turns at most one static piece dynamic, the one whose index matches, and then
 		// waits 0.1 s. When no piece matches, nothing more happens.
 		if(destroyAll && timeElapsed >= 0.1f){     
-			Body list = world.getBodyList(); 
-			for (Body b = list; b != null; b = b.getNext()) {
+			for (Body b = world.getBodyList(); b != null; b = b.getNext()) {
 				Object obj = b.getUserData();
 				
 				if (obj instanceof SnakeBody) { 
@@ -1944,12 +1940,12 @@ public class GameScreen implements ContactListener {
 				else
 					if (obj instanceof PowerUp) {
 
-						PowerUp bubble = (PowerUp) obj;
-						bubble.body.getFixtureList().getBody().applyForce(vec.set(world
-								.getGravity().x * -(bubble.body.getFixtureList().getBody()
-										.getMass()), world.getGravity().y * -(bubble.body.getFixtureList().getBody()
+						PowerUp pUp = (PowerUp) obj;
+						pUp.body.getFixtureList().getBody().applyForce(vec.set(world
+								.getGravity().x * -(pUp.body.getFixtureList().getBody()
+										.getMass()), world.getGravity().y * -(pUp.body.getFixtureList().getBody()
 												.getMass())),
-												bubble.body.getFixtureList().getBody()
+												pUp.body.getFixtureList().getBody()
 												.getWorldCenter()); 
 					}
 			} 
@@ -2004,7 +2000,7 @@ public class GameScreen implements ContactListener {
 				// A triangle or star splits into 2 or 3 new plain bubbles. Only plain bubbles grow
 				// the snake.
 				if (bubbleObj.isSetReadyToDestroy()  ) {
-					if(bubbleObj.getBodyType() != 1){
+					if(bubbleObj.getBodyType() != Bubbles.BUBBLES){
 						displayBubblePair(bubbleObj);
 					}
 
@@ -2024,11 +2020,11 @@ public class GameScreen implements ContactListener {
 
 	private void displayBubblePair(Bubbles bubble) {
 		switch (bubble.getBodyType()) {
-		case 2:
+		case Bubbles.TRIANGLE:
 			createTwoBubbles();
 			break;
 
-		case 3:
+		case Bubbles.STAR:
 			createThreeBubbles();
 			break;
 		} 
@@ -2080,10 +2076,10 @@ public class GameScreen implements ContactListener {
 	}
 	
 	private void increaseSnake(Bubbles bubbleObj) {
-		if (bubbleObj.getBodyType() == 1) {
+		if (bubbleObj.getBodyType() == Bubbles.BUBBLES) {
 			SnakeBody snake; 
 			snake = getCreatedPixcelSnakeBody();    
-			snake.setBodyType(101);
+			snake.setBodyType(SnakeBody.BODY);
 			snake.texRegion = bubbleObj.texRegion;
 			// The new segment starts off-world. updateGame places it on its grid cell at the next
 			// cell boundary.
@@ -2247,7 +2243,7 @@ public class GameScreen implements ContactListener {
 					} 
 
 					SnakeBody snake=(SnakeBody)obj;
-					if (snake.getBodyType() == 100) {
+					if (snake.getBodyType() == SnakeBody.HEAD) {
 						width = snake.twiceRadius * length;
 						height = snake.twiceRadius * length;
 						batcher.drawSprite(snake.body.getPosition().x, snake.body.getPosition().y,
@@ -2271,14 +2267,14 @@ public class GameScreen implements ContactListener {
 					if (obj instanceof Bubbles) {
 						Bubbles bubble = (Bubbles) obj; 
 						switch(bubble.getBodyType()){
-						case 2:
+						case Bubbles.TRIANGLE:
 							findAngle.set(bubble.body.getLinearVelocity().x, 
 									bubble.body.getLinearVelocity().y);
 							float angle = findAngle.angle();   // through this angle it is possible to rotate bitmaps 
 							batcher.drawSprite(bubble.body.getPosition().x, bubble.body.getPosition().y,  
 									bubble.twiceRadius, bubble.twiceRadius, angle, bubble.texRegion);
 							break;
-						case 3:
+						case Bubbles.STAR:
 							batcher.drawSprite(bubble.body.getPosition().x, bubble.body.getPosition().y,
 									bubble.twiceRadius, bubble.twiceRadius, (float) Math.toDegrees(bubble.body.getAngle()), bubble.texRegion); 
 							break;
@@ -2551,7 +2547,7 @@ public class GameScreen implements ContactListener {
 			invisibleHeadAndBody(objA, objB);
 			invisibleHeadAndBlockCollision(objA , objB);
 			headAndBubbleCollision(objA, objB);
-			getPowerUps(objA, objB);
+			headAndPowerUpCollision(objA, objB);
 		}
 	}
 	
@@ -2591,18 +2587,18 @@ public class GameScreen implements ContactListener {
 	private void checkCollisionForHeadAndBoundary(Object objA ,Object objB){
 		if (objA instanceof Boundary && objB instanceof SnakeBody) {
 			SnakeBody obj = (SnakeBody) objB;
-			if (obj.getBodyType() == 100 && pixcelCircleSnakeList.size() != 0) {
+			if (obj.getBodyType() == SnakeBody.HEAD && pixcelCircleSnakeList.size() != 0) {
 				endGame();
 			}
 		} else if (objB instanceof Boundary && objA instanceof SnakeBody) {
 			SnakeBody obj = (SnakeBody) objA;
-			if (obj.getBodyType() == 100 && pixcelCircleSnakeList.size() != 0) {
+			if (obj.getBodyType() == SnakeBody.HEAD && pixcelCircleSnakeList.size() != 0) {
 				endGame();
 			}
 		}
 	}
 
-	private void getPowerUps(Object objA, Object objB){
+	private void headAndPowerUpCollision(Object objA, Object objB){
 		if (objA instanceof SnakeBody && objB instanceof PowerUp) {
 			checkForObjectType(objA,objB); 
 		} else if (objB instanceof SnakeBody && objA instanceof PowerUp) {
@@ -2613,32 +2609,32 @@ public class GameScreen implements ContactListener {
 	private void checkForObjectType(Object objA, Object objB) {
 		SnakeBody obj = (SnakeBody) objA;
 		// Only the head, type 100, collects power-ups. Each one gives 50 points.
-		if (obj.getBodyType() == 100) {
+		if (obj.getBodyType() == SnakeBody.HEAD) {
 			PowerUp pUp = (PowerUp) objB;
 			pUp.setSetReadyToDestroy(true);   
 			switch (pUp.getBodyType()) {
-			case 1:
+			case PowerUp.LIFE:
 				snakeLife++;
 				break;
-			case 2:
+			case PowerUp.DANGER:
 				if (pixcelCircleSnakeList.size() != 0) {
 					endGame(); 
 				}
 				break;
-			case 3:
+			case PowerUp.SNAKE_SHORT:
 				if (pixcelCircleSnakeList.size() != 0 &&
 				pixcelCircleSnakeList.size() >= initialNoOfSnakeBody * 2) {
 					decreaseSnakeLength();
 				}
 				break;
-			case 4:
+			case PowerUp.FAST_SPEED:
 				// Speed changes accumulate. For example, 3 becomes 3.75 after a fast pickup or 2.5
 				// after a slow one. initScreen sets it back to 3.
 				VELOCITYX = VELOCITYX + VELOCITY_FACTOR_INCREASE;
 				VELOCITYY = VELOCITYY + VELOCITY_FACTOR_INCREASE;
 		        
 				break;
-			case 5:
+			case PowerUp.SLOW_SPEED:
 				VELOCITYX = VELOCITYX - VELOCITY_FACTOR_DECREASE;
 				VELOCITYY = VELOCITYY - VELOCITY_FACTOR_DECREASE;
 				break;
@@ -2673,10 +2669,9 @@ public class GameScreen implements ContactListener {
 		// Gravity is switched on only for the death effect. clearLists sets it back to zero.
 		world.setGravity(new Vec2(0f, -9.8f));
 		Vec2 vec = new Vec2();
-		float sleep = 0.4f;
-		float sleep1 = 0.7f;
-		Body list = world.getBodyList();
-		for (Body b = list; b != null; b = b.getNext()) {
+		float minRestitution = 0.4f;
+		float maxRestitution = 0.7f;
+		for (Body b = world.getBodyList(); b != null; b = b.getNext()) {
 			Object obj = b.getUserData();
 			if (obj instanceof SnakeBody) {
 				SnakeBody snake = (SnakeBody) obj;
@@ -2684,10 +2679,10 @@ public class GameScreen implements ContactListener {
 				
 				// Each piece gets a restitution between 0.4 and 0.7, so the pieces bounce to
 				// different heights. The head is fixed at 0.4.
-				float restitution = random.nextFloat() * (sleep1 - sleep) + sleep;
+				float restitution = random.nextFloat() * (maxRestitution - minRestitution) + minRestitution;
 				snake.body.getFixtureList().setRestitution(restitution);     
 			
-				if (snake.getBodyType() == 100) {
+				if (snake.getBodyType() == SnakeBody.HEAD) {
 					snake.body.getFixtureList().setRestitution(0.4f);
 				}
 				Filter filter = snake.body.getFixtureList().getFilterData();
@@ -2729,12 +2724,9 @@ public class GameScreen implements ContactListener {
   
 	private void headAndBubbleCollision(Object objA, Object objB) {
 		if (objA instanceof SnakeBody && objB instanceof Bubbles) {
-			SnakeBody obj = (SnakeBody) objA;
-
-			prepareBubbleToRemove(obj, objB);
+			prepareBubbleToRemove(objA, objB);
 		} else if (objB instanceof SnakeBody && objA instanceof Bubbles) {
-			SnakeBody obj = (SnakeBody) objB;
-			prepareBubbleToRemove(obj, objA);
+			prepareBubbleToRemove(objB, objA);
 		}
 	}
 		
@@ -2760,19 +2752,19 @@ public class GameScreen implements ContactListener {
 		SnakeBody obj = (SnakeBody) objA;
 		// Only the head eats. Triangles and stars give score and a split but do not count toward
 		// winning.
-		if (obj.getBodyType() == 100) {
+		if (obj.getBodyType() == SnakeBody.HEAD) {
 			Bubbles bubbleObj = (Bubbles) objB;
 			switch (bubbleObj.getBodyType()) {
-			case 1:
+			case Bubbles.BUBBLES:
 				noOfBubblesRemaining--;
 				
 				if(noOfBubblesRemaining <= 0){
 					noOfBubblesRemaining = 0;
 				}
 				break;
-			case 2:
+			case Bubbles.TRIANGLE:
 				break;
-			case 3:
+			case Bubbles.STAR:
 				break;
 			}
 			handler.soundManager.playSound(4);
@@ -2795,7 +2787,7 @@ public class GameScreen implements ContactListener {
 				obj.bounds.width = bubbleObj.twiceRadius; 
 				obj.bounds.height = bubbleObj.twiceRadius;
 				obj.setTextureRegion(bubbleObj.texRegion);  
-				if(bubbleObj.getBodyType() == 2){ 
+				if(bubbleObj.getBodyType() == Bubbles.TRIANGLE){ 
 					findScaleAngle.set(bubbleObj.body.getLinearVelocity().x,
 							bubbleObj.body.getLinearVelocity().y);
 					obj.setAngle(findScaleAngle.angle());
