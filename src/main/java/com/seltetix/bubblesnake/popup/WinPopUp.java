@@ -702,7 +702,7 @@ public class WinPopUp {
 			
 			@Override
 			public void run() {
-				if(!handler.getCharBoost().displayAd())
+				if(!handler.getChartBoostHandler().displayAd())
 					handler.displayInterstitialAds();				
 			}
 		});

@@ -2522,7 +2522,7 @@ public class GameScreen implements ContactListener {
 			popup.handleOutAnimation(); 
 			break; 
 		case GAME_WON:
-			handler.getCharBoost().isAdVisbileonBackPress();
+			handler.getChartBoostHandler().isAdVisbileonBackPress();
 			break; 
 		}  
 	}   
