@@ -335,7 +335,7 @@ public class ExitPopUp {
 		// (type 2) draw it; any other type skips it for that frame.
 		if(this.background.isAnimating()){
 			switch(this.background.getCurrentAnimationType()){
-			case GameObject.TRANSLATE_ANIMATION: // translate animation
+			case GameObject.TRANSLATE_ANIMATION:
 				width=this.background.bounds.width;
 				height=this.background.bounds.height;
 				x=this.background.tX;

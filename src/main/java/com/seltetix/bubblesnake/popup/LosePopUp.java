@@ -495,7 +495,7 @@ public class LosePopUp {
 		{
 			switch(background.getCurrentAnimationType())
 			{
-			case GameObject.TRANSLATE_ANIMATION: // translation animation
+			case GameObject.TRANSLATE_ANIMATION:
 				handler.batcher.drawSprite(background.tX, background.tY,
 						background.bounds.width, background.bounds.height,
 						background.getTextureRegion());
